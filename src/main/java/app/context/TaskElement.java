@@ -1,0 +1,25 @@
+package app.context;
+
+import dispatch.DispatchedTask;
+import tasks.Task;
+
+public interface TaskElement extends Context2.Element {
+
+    // Set through a call so that reading it is not folded into a constant.
+    public static final int BEGIN_VALUE = beginValue();
+
+    static int beginValue() {
+        return 0;
+    }
+
+     void onEvent(Continuation<?> eventTask);
+    DispatchedTask attach(Task task);
+
+    /**
+     * Task elements are looked up through this one shared INSTANCE. Key comparison in getElement
+     * and minusElement goes through areEqual.
+     */
+    public static final class TaskKey implements TaskElement.Key<TaskElement> {
+        public static final TaskElement.TaskKey INSTANCE = new TaskElement.TaskKey();
+    }
+}

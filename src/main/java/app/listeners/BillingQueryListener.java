@@ -1,0 +1,52 @@
+package app.listeners;
+
+import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
+
+import app.bridge.BillingStateListener;
+import app.bridge.ProductQueryParams;
+
+import collect.FixedList;
+import collect.Lists;
+
+/**
+ * Once billing connects, it queries both one-time products and hands the result to
+ * UpgradeVipSkuListener.
+ */
+public final class BillingQueryListener implements BillingStateListener {
+    public final UpgradeVIPActivity activity;
+
+    @Override
+    public final void onSetupFinished(com.android.billingclient.api.a_2 result) {
+        // Only result.a equal to 0 triggers the query.
+        if (result.a == 0) {
+            UpgradeVIPActivity upgradeVIPActivity = this.activity;
+            upgradeVIPActivity.getClass();
+            ProductQueryParams.Product.Builder removeAdsBuilder = new ProductQueryParams.Product.Builder();
+            removeAdsBuilder.productId = "peldavan_remove_ads_only_forever";
+            removeAdsBuilder.productType = "inapp";
+            ProductQueryParams.Product removeAdsProduct = removeAdsBuilder.build();
+            ProductQueryParams.Product.Builder premiumBuilder = new ProductQueryParams.Product.Builder();
+            premiumBuilder.productId = "peldavan_premium_forever";
+            premiumBuilder.productType = "inapp";
+            // Query order is remove-ads first, then premium. The returned list's order is what
+            // UpgradeVipSkuListener and DispatchRunnable index into.
+            FixedList productList = Lists.of(removeAdsProduct, premiumBuilder.build());
+            ProductQueryParams.Builder paramsBuilder = new ProductQueryParams.Builder();
+            paramsBuilder.setProductList(productList);
+            ProductQueryParams queryParams = new ProductQueryParams(paramsBuilder);
+            upgradeVIPActivity.billingClient.queryProductDetails(queryParams, new UpgradeVipSkuListener(upgradeVIPActivity));
+        }
+    }
+
+    @Override
+    public final void onDisconnected() {
+        UpgradeVIPActivity upgradeVIPActivity = this.activity;
+        // Every disconnect starts a new connection with a fresh listener, so a successful
+        // reconnect runs the product query again.
+        upgradeVIPActivity.billingClient.startConnection(new BillingQueryListener(upgradeVIPActivity));
+    }
+
+    public BillingQueryListener(UpgradeVIPActivity upgradeVIPActivity) {
+        this.activity = upgradeVIPActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.peldavan.rechargecard.scanner.MainActivity;
+
+import app.permissions.PermissionRequester;
+import app.tools.AppPrefs;
+
+public final class CameraPermissionListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public CameraPermissionListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppPrefs prefs = MainActivity.preferences;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        // Asks for CAMERA only. The code 111 comes back in the activity's permission-result
+        // callback, which must check for that same code.
+        PermissionRequester.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 111);
+    }
+}

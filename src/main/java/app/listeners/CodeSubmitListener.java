@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.peldavan.rechargecard.scanner.R;
+import com.peldavan.rechargecard.scanner.ResultActivity;
+import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
+
+import app.base.ContextHolder;
+
+/**
+ * Kind 0 stores a ResultActivity's code. Any other kind closes an UpgradeVIPActivity.
+ */
+public final class CodeSubmitListener implements View.OnClickListener {
+    public final int kind;
+    public final ContextHolder target;
+
+    public CodeSubmitListener(ContextHolder contextHolder, int i) {
+        this.kind = i;
+        this.target = contextHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        ContextHolder contextHolder = this.target;
+        switch (i) {
+            case 0:
+                ResultActivity resultActivity = (ResultActivity) contextHolder;
+                // Spaces are removed before insert. A result of -1 means the insert failed, so the
+                // screen stays open with an error toast; otherwise it closes.
+                if (resultActivity.resultHelper.insert(resultActivity.resultText.getText().toString().replace(" ", "")) != -1) {
+                    resultActivity.finish();
+                    return;
+                } else {
+                    Toast.makeText(resultActivity.getApplicationContext(), R.string.an_error_occurred, 0).show();
+                    return;
+                }
+            default:
+                UpgradeVIPActivity upgradeVIPActivity = (UpgradeVIPActivity) contextHolder;
+                int DEFAULT_ZERO = UpgradeVIPActivity.DEFAULT_ZERO;
+                upgradeVIPActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.listeners;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.base.ContextHolder;
+import app.cardscan.FileSaveClickListener;
+import app.cardscan.NoOpClickListener;
+import app.content.ColorResources;
+import app.permissions.PermissionRequester;
+import app.tools.CloseDialogListener;
+import com.peldavan.rechargecard.scanner.MySetting;
+import com.peldavan.rechargecard.scanner.R;
+import com.peldavan.rechargecard.scanner.pro.DataPreview;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+	public final int action;
+	public final ContextHolder owner;
+
+	@Override
+	public final void onClick(View v) {
+		String rate = "";
+		switch(action) {
+		case 0: {
+			final Context aboutContext = ((MySetting) owner).updater.activity;
+			try {
+				rate = aboutContext.getPackageManager().getPackageInfo(aboutContext.getPackageName(), 0).versionName;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(aboutContext);
+			String message = aboutContext.getResources().getString(R.string.app_name) + "\n" + (!rate.equals("") ? "Version " + rate : rate);
+			AlertController.b_2 params = dialogBuilder.a;
+			params.g = message;
+			params.e = aboutContext.getResources().getString(R.string.about_us);
+			params.j = true;
+			params.c = android.R.drawable.ic_dialog_info;
+			String closeText = aboutContext.getResources().getString(R.string.close);
+			CloseDialogListener closeListener = new CloseDialogListener(0);
+			params.h = closeText;
+			params.i = closeListener;
+			dialogBuilder.a().show();
+			break;
+		}
+		default: {
+			DataPreview export = (DataPreview) owner;
+			int zero = DataPreview.DEFAULT_ZERO;
+			AlertDialog.Builder exportBuilder;
+			TextView titleView;
+			LinearLayout.LayoutParams titleParams;
+			int sdk = Build.VERSION.SDK_INT;
+			if (sdk >= 30) {
+				try {
+					if(export.cards.size() == 0)
+						Toast.makeText(export, R.string.no_data, Toast.LENGTH_SHORT).show();
+					else {
+						exportBuilder = new AlertDialog.Builder(export);
+						exportBuilder.setCancelable(false);
+						exportBuilder.setIcon(android.R.drawable.ic_dialog_info);
+
+						titleView = new TextView(export);
+						Object lock = ColorResources.lock;
+						titleView.setTextColor(ColorResources.ColorResolver.resolve(export, android.R.color.black));
+						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+						titleView.setTypeface(Typeface.DEFAULT_BOLD);
+
+						titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+						titleParams.setMargins(0, 20, 0, 0);
+						titleView.setPadding(0, 30, 0, 20);
+						titleView.setLayoutParams(titleParams);
+						titleView.setText(export.getResources().getString(R.string.file_name));
+						titleView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
+
+						final EditText input = new EditText(export);
+						input.setSingleLine(true);
+						final boolean autoFilename = export.preferences.readBoolean("preferences_auto_generate_filename_excel", true);
+						if(autoFilename) {
+							Calendar calendar = Calendar.getInstance();
+							SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
+							String date = simpleDateFormat.format(calendar.getTime());
+							input.setText("ListCards_" + date);
+						}
+						exportBuilder.setCustomTitle(titleView);
+						exportBuilder.setView(input);
+						exportBuilder.setPositiveButton(R.string.save, new FileSaveClickListener(export,input,1));
+						exportBuilder.setNegativeButton(R.string.cancel, new NoOpClickListener(1));
+						exportBuilder.show();
+					}
+				} catch(Exception ex) {
+					ex.printStackTrace();
+					Toast.makeText(export, "Lỗi khi xuất file Excel!", Toast.LENGTH_SHORT).show();
+				}
+			}
+			else if (sdk == 29) {
+				if(ColorResources.checkPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+					export.showExportDialogScoped();
+				else if (PermissionRequester.shouldShowRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+					export.showPermissionDeniedDialog();
+				else
+					PermissionRequester.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+			}
+			else if (sdk <= 28) {
+				Log.i("scanlog", "android - api " + sdk);
+				if(ColorResources.checkPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+					export.showExportDialogLegacy();
+					break;
+				}
+				if (PermissionRequester.shouldShowRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+					export.showPermissionDeniedDialog();
+				else
+					PermissionRequester.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+			}
+			break;
+		}
+		}
+		return;
+	}
+
+	public MultiActionClickListener(ContextHolder owner2, int varType) {
+		super();
+		this.action = varType;
+		this.owner = owner2;
+	}
+}

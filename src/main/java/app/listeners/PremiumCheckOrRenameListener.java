@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.peldavan.rechargecard.scanner.MySetting;
+import com.peldavan.rechargecard.scanner.R;
+import com.peldavan.rechargecard.scanner.ResultActivity;
+
+import app.tools.AppPrefs;
+
+import base.ContextHolder;
+
+/**
+ * One click listener for two screens. The mode decides how target is cast, so mode 0 needs a
+ * MySetting and any other mode needs a ResultActivity.
+ */
+public final class PremiumCheckOrRenameListener implements View.OnClickListener {
+    public final int mode;
+    public final ContextHolder target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MySetting mySetting = (MySetting) this.target;
+                AppPrefs preferences = MySetting.settings;
+                mySetting.getClass();
+                // Only non-premium users get the toast; for premium users this click does nothing.
+                // Duration 0 is Toast.LENGTH_SHORT.
+                if (!MySetting.settings.isPremium()) {
+                    Toast.makeText(mySetting.getApplicationContext(), R.string.for_premium_version_only, 0).show();
+                    return;
+                }
+                return;
+            default:
+                ResultActivity resultActivity = (ResultActivity) this.target;
+                int i = ResultActivity.DEFAULT_ZERO;
+                resultActivity.getClass();
+                AlertDialog.Builder builder = new AlertDialog.Builder(resultActivity);
+                // Single-line editor prefilled with the current suffix, so saving without edits
+                // keeps the same text.
+                EditText editText = new EditText(resultActivity.getApplicationContext());
+                editText.setInputType(12307);
+                editText.setMaxLines(1);
+                editText.setSingleLine();
+                editText.setTextColor(-16777216);
+                editText.requestFocus();
+                editText.setText(resultActivity.suffixText.getText());
+                builder.setTitle(R.string.change_suffix);
+                builder.setView(editText);
+                // Saving is handled by SuffixConfirmListener, which gets this EditText to read the
+                // new value.
+                builder.setPositiveButton(resultActivity.getResources().getString(R.string.save), new ResultActivity.SuffixConfirmListener(resultActivity, editText));
+                builder.setNegativeButton(resultActivity.getResources().getString(R.string.cancel), new ResultActivity.DialogDismissListener());
+                builder.show();
+                return;
+        }
+    }
+
+    public PremiumCheckOrRenameListener(ContextHolder contextHolder, int i) {
+        this.mode = i;
+        this.target = contextHolder;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import app.bridge.ResultCallback;
+import com.android.billingclient.api.Purchase;
+import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
+
+public final class PurchaseAcknowledgedListener implements ResultCallback {
+	public final UpgradeVIPActivity activity;
+	public final Purchase purchase;
+
+	@Override
+	public final void onResult(com.android.billingclient.api.a_2 billingResult) {
+		int index = UpgradeVIPActivity.DEFAULT_ZERO;
+		int type = billingResult.a;
+		if (type == 0) {
+			for (int i = 0; i < activity.productIds.size(); i++) {
+				String sku = (String) purchase.a().get(0);
+				if (sku.equals(activity.productIds.get(i))) {
+					if (i == 0) {
+						activity.prefs.setPremiumForever();
+					} else if (i == 1) {
+						activity.prefs.setRemoveAdsOnly(true);
+					}
+				}
+			}
+		}
+	}
+
+	public PurchaseAcknowledgedListener(UpgradeVIPActivity activity, Purchase purchase2) {
+		super();
+		this.activity = activity;
+		this.purchase = purchase2;
+	}
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import app.bridge.AcknowledgeParams;
+import app.bridge.ConsumeParams;
+import app.bridge.PurchaseUpdatesListener;
+import app.bridge.UpgradeChecker;
+import app.scheduling.TaskHolder;
+import app.sync.SyncGuard;
+import com.android.billingclient.api.Purchase;
+import com.peldavan.rechargecard.scanner.MainActivity;
+import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
+
+import java.util.List;
+
+public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuard.CallableTask {
+	public final int type;
+	public final Object target;
+
+	@Override
+	public final void onPurchasesUpdated(com.android.billingclient.api.a_2 result, List purchases) {
+		int index = this.type;
+		Object wrapper = this.target;
+		switch (index) {
+			case 0: {
+				final MainActivity.BillingListener billingListener = (MainActivity.BillingListener) wrapper;
+				if (result.a == 0 && purchases != null && purchases.size() > 0) {
+					for (Purchase nextVal : (List<Purchase>) purchases) {
+						int state = nextVal.c.optInt("purchaseState", 1);
+						// a stored state of 4 maps to 2, anything else to 1
+						int purchaseState = state != 4 ? 1 : 2;
+						if (purchaseState == 1 && !nextVal.c.optBoolean("acknowledged", true)) {
+							MainActivity mainActivity = billingListener.outer;
+							try {
+								if (!nextVal.c.optBoolean("acknowledged", true)) {
+									UpgradeChecker billingClient = mainActivity.billingClient;
+									new AcknowledgeParams.Builder();
+									String token = nextVal.b();
+									if (token == null) {
+										throw new IllegalArgumentException("Purchase token must be set");
+									}
+									AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
+									acknowledgeParams.purchaseToken = token;
+									billingClient.handlePurchase(acknowledgeParams, new PurchaseAcknowledgedCallback(mainActivity, nextVal));
+								}
+								new ConsumeParams.Builder();
+								String consumeToken = nextVal.b();
+								if (consumeToken == null) {
+									throw new IllegalArgumentException("Purchase token must be set");
+								}
+								ConsumeParams consumeParams = new ConsumeParams();
+								consumeParams.purchaseToken = consumeToken;
+								PurchaseVerifyCallback consumeCallback = new PurchaseVerifyCallback(mainActivity, nextVal);
+								mainActivity.billingClient.consume(consumeParams, consumeCallback);
+							} catch (Exception ex) {
+
+							}
+						}
+					}
+
+				}
+
+				break;
+			}
+			default: {
+				UpgradeVIPActivity upgradeActivity = (UpgradeVIPActivity) wrapper;
+				int zero = UpgradeVIPActivity.DEFAULT_ZERO;
+				if (result.a == 0 && purchases != null && purchases.size() > 0) {
+					for (Purchase nextVal : (List<Purchase>) purchases) {
+						if ((nextVal.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+								&& !nextVal.c.optBoolean("acknowledged", true)) {
+							upgradeActivity.processPurchase(nextVal);
+						}
+					}
+				}
+				break;
+			}
+		}
+
+		return;
+	}
+
+	@Override
+	public final Object call() {
+		((TaskHolder) this.target).task.run();
+		return null;
+	}
+
+	public PurchaseListener(int type, Object target) {
+		super();
+		this.type = type;
+		this.target = target;
+	}
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.base.ContextHolder;
+import app.tools.AppPrefs;
+import app.tools.UpdateChecker;
+import com.peldavan.rechargecard.scanner.MySetting;
+import com.peldavan.rechargecard.scanner.ToolActivity;
+
+public final class RateAppClickListener implements View.OnClickListener {
+	public final int action;
+	public final ContextHolder owner;
+
+	@Override
+	public final void onClick(View v) {
+		switch(action) {
+		case 0: {
+			MySetting setting = (MySetting) owner;
+			AppPrefs settings = MySetting.settings;
+			try {
+				if (!UpdateChecker.packageOverride.trim().equals(""))
+					setting.updater.openMarket(UpdateChecker.packageOverride.trim());
+				else
+					setting.updater.openMarket(setting.getPackageName());
+			} catch (Exception ex) {
+				setting.updater.openMarket(setting.getPackageName());
+			}
+			break;
+		}
+		default: {
+			ToolActivity toolActivity = (ToolActivity) owner;
+			int zero = ToolActivity.DEFAULT_ZERO;
+			try {
+				if (!UpdateChecker.packageOverride.trim().equals(""))
+					toolActivity.updateHelper.openMarket(UpdateChecker.packageOverride.trim());
+				else
+					toolActivity.updateHelper.openMarket(toolActivity.getPackageName());
+			} catch (Exception ex) {
+				toolActivity.updateHelper.openMarket(toolActivity.getPackageName());
+			}
+			break;
+		}
+		}
+		return;
+	}
+
+	public RateAppClickListener(ContextHolder owner2, int varType) {
+		super();
+		this.action = varType;
+		this.owner = owner2;
+	}
+}

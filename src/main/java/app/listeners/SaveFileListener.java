@@ -1,0 +1,106 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.peldavan.rechargecard.scanner.R;
+import com.peldavan.rechargecard.scanner.ResultActivity;
+import com.peldavan.rechargecard.scanner.pro.DataPreview;
+
+import java.io.File;
+
+import app.base.ContextHolder;
+import app.cardscan.ConfirmActionClickListener;
+import app.cardscan.RememberCheckListener;
+import app.colors.ColorResources;
+import app.text.PathBuilder;
+
+/**
+ * Dialog OK handler. Kind 0 sets a ResultActivity prefix. Any other kind exports DataPreview data
+ * to an .xls file under the Documents PELDAVAN folder.
+ */
+public final class SaveFileListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ContextHolder target;
+    public final EditText input;
+
+    public SaveFileListener(ContextHolder contextHolder, EditText editText, int i) {
+        this.kind = i;
+        this.target = contextHolder;
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
+        EditText editText = this.input;
+        ContextHolder contextHolder = this.target;
+        switch (i2) {
+            case 0:
+                ResultActivity resultActivity = (ResultActivity) contextHolder;
+                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
+                resultActivity.getClass();
+                String obj = editText.getText().toString();
+                resultActivity.prefixText.setText(obj);
+                // Empty input is saved too, which clears the stored prefix.
+                resultActivity.prefs.putString("PREFIX_RECHARGE", obj);
+                return;
+            default:
+                DataPreview dataPreview = (DataPreview) contextHolder;
+                int defaultValue = DataPreview.DEFAULT_VALUE;
+                dataPreview.getClass();
+                // ".xls" is appended unchanged, e.g. "cards" becomes "cards.xls". Empty input
+                // gives just ".xls".
+                String fileName = editText.getText().toString() + ".xls";
+                String folderPath = PathBuilder.concat(new StringBuilder(), Environment.DIRECTORY_DOCUMENTS, "/PELDAVAN");
+                // This File is used only for the existence check. The write itself goes through
+                // saveToMediaStore with folderPath.
+                File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "PELDAVAN"), fileName);
+                // Saves at once when the file is new or the user chose to always override.
+                // Otherwise the user is asked first.
+                if (!file.exists() || dataPreview.preferences.isWriteOverride()) {
+                    dataPreview.saveToMediaStore(fileName, folderPath);
+                    return;
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(dataPreview);
+                builder.setCancelable(false);
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setMessage(R.string.file_name_exist);
+                TextView textView = new TextView(dataPreview);
+                Object lock = ColorResources.lock;
+                // Gravity 17 is CENTER, size unit 2 is SP, and -2 is WRAP_CONTENT.
+                textView.setTextColor(ColorResources.ColorResolver.getColor(dataPreview, android.R.color.black));
+                textView.setTextSize(2, 20.0f);
+                textView.setTypeface(Typeface.DEFAULT_BOLD);
+                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.setMargins(0, 20, 0, 0);
+                textView.setPadding(0, 30, 0, 20);
+                textView.setLayoutParams(layoutParams);
+                textView.setText(dataPreview.getResources().getString(R.string.warning));
+                textView.setGravity(17);
+                builder.setCustomTitle(textView);
+                CheckBox checkBox = new CheckBox(dataPreview);
+                checkBox.setText(R.string.remember);
+                // The Remember box starts from the stored override choice, and
+                // RememberCheckListener tracks changes to it.
+                checkBox.setChecked(dataPreview.preferences.isWriteOverride());
+                checkBox.setOnCheckedChangeListener(new RememberCheckListener(dataPreview));
+                // Override saves with the same name and folder. Cancel uses CancelExitListener
+                // kind 1, which does nothing.
+                builder.setPositiveButton(R.string.save_override, new ConfirmActionClickListener(dataPreview, fileName, folderPath));
+                builder.setNegativeButton(R.string.cancel, new CancelExitListener(1));
+                builder.setView(checkBox);
+                builder.show();
+                Toast.makeText(dataPreview, "Tệp đã tồn tại! CODE THÊM!!!", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.peldavan.rechargecard.scanner.MainActivity;
+
+import app.tools.AppPrefs;
+
+public final class SavePrefixListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final EditText input;
+
+    public SavePrefixListener(MainActivity mainActivity, EditText editText) {
+        this.activity = mainActivity;
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppPrefs prefs = MainActivity.preferences;
+        activity.getClass();
+        String obj = this.input.getText().toString();
+        // Shows the new prefix and persists it under PREFIX_RECHARGE, the key the dial action also
+        // writes. Empty input is stored as-is, which clears the prefix.
+        MainActivity.prefixText.setText(obj);
+        MainActivity.preferences.putString("PREFIX_RECHARGE", obj);
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.peldavan.rechargecard.scanner.MainActivity;
+
+import app.tools.AppPrefs;
+
+public final class SaveSuffixListener implements DialogInterface.OnClickListener {
+    public final EditText input;
+
+    public SaveSuffixListener(EditText editText) {
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppPrefs prefs = MainActivity.preferences;
+        String str = this.input.getText().toString();
+        // Writes the typed text into MainActivity's shared resultText. Unlike the prefix listener,
+        // nothing is persisted.
+        MainActivity.resultText.setText(str);
+    }
+}

@@ -1,0 +1,39 @@
+package app.tools;
+
+import android.content.DialogInterface;
+
+import com.peldavan.rechargecard.scanner.pro.DataPreview;
+
+/**
+ * Dialog button listener that does nothing on click.
+ */
+public final class NoopClickListener implements DialogInterface.OnClickListener
+{
+    /**
+     * Every kind behaves the same: the dialog closes on its own and nothing else happens.
+     */
+    public final int kind;
+
+    public NoopClickListener(int kind)
+    {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                int marker = ToolAdapter.ToolViewHolder.INIT_MARKER;
+                break;
+            }
+            default:
+            {
+                int marker = DataPreview.initMarker;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.tools;
+
+/**
+ * lastValue is static, so every instance shares it.
+ */
+public final class ScanSnapshot
+{
+    public static String lastValue = "";
+    public int count;
+    public String text = "";
+}

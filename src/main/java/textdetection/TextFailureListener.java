@@ -1,0 +1,25 @@
+package textdetection;
+
+import android.util.Log;
+
+import u5.e;
+
+/** 
+ * Failure callback invoked with the reason.
+ */
+public final class TextFailureListener implements e {
+  public final TextRecognitionProcessor processor;
+
+  public TextFailureListener(TextRecognitionProcessor processor) {
+    this.processor = processor;
+  }
+
+  @Override
+  public void h(Exception e) {
+    // Clearing busy lets process accept frames again; without it one failure would stop all
+    // further recognition.
+    processor.busy.set(false);
+    processor.getClass();
+    Log.w("TextRecProc", "Text detection failed." + e);
+  }
+}

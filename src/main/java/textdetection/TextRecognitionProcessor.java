@@ -1,0 +1,86 @@
+package textdetection;
+
+import android.app.Activity;
+import android.graphics.Rect;
+
+import com.peldavan.rechargecard.scanner.others.GraphicOverlay;
+
+import i7.e;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.tools.ScanSnapshot;
+
+import t2.ImageInfo;
+
+import t4.n_2;
+
+import u5.k_2;
+import u5.x_2;
+
+/**
+ * Custom Processor for Vision Text Recognition.
+ */
+public final class TextRecognitionProcessor {
+    /**
+     * True while a detection is in flight; set after the listeners are attached and cleared by
+     * either listener.
+     */
+    public final AtomicBoolean busy = new AtomicBoolean(false);
+    public final a9.b_2 detector;
+
+    public final ResultCallback listener;
+    public boolean cropRectSet;
+    public Rect cropRect;
+    public String phoneNumber;
+    public String code;
+
+    public TextRecognitionProcessor(Activity activity) {
+        new ScanSnapshot();
+        // Start empty, not null: the success listener calls isEmpty on both.
+        phoneNumber = "";
+        code = "";
+        // Reads a static value of the recognizer options class; the value itself is not used.
+        int unusedOptionsValue = v8.a_2.b;
+        e app = e.b();
+        app.a();
+        detector = ((v8.a_2) app.d.a(v8.a_2.class)).a();
+        // The activity must implement ResultCallback, otherwise this cast throws
+        // ClassCastException.
+        listener = (ResultCallback) activity;
+    }
+
+
+    public void process(ByteBuffer data, ImageInfo imageInfo, GraphicOverlay graphicOverlay) {
+        // Frames arriving while a detection runs are dropped, not queued.
+        if (busy.get()) {
+            return;
+        }
+
+        int w = imageInfo.width;
+        n_2.a("Image buffer width should be positive.", w > 0);
+        int h = imageInfo.height;
+        n_2.a("Image buffer height should be positive.", h > 0);
+        int type = imageInfo.rotation;
+        // Rotation must be 0, 1, 2 or 3.
+        n_2.b(type == 0 || type == 1 || type == 2 || type == 3);
+
+        // Image format is hardcoded to be NV21
+        z8.b_2 firMeta = new z8.b_2(w, h, type, 17);
+        z8.a_2 detectorInput = new z8.a_2(data, firMeta);
+
+        x_2 detectionTask =
+                detector.a(detectorInput);
+        detectionTask
+                .e(k_2.a, new TextSuccessListener(this, imageInfo, graphicOverlay));
+        detectionTask
+                .d(k_2.a, new TextFailureListener(this));
+
+        busy.set(true);
+    }
+
+    public interface ResultCallback {
+        void onResultReady();
+    }
+}
