@@ -34,7 +34,7 @@ public final class TextGraphic
   }
 
   @Override
-  public void draw() {
+  public void onOverlayUpdate() {
     // text is set only in the constructor, so this fires only if that constructor was given null.
     if (text == null) {
       throw new IllegalStateException("Attempting to draw a null text.");

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.tools.ScanSnapshot;
 
-import t2.ImageInfo;
+import vision.FrameData.FrameMetadata;
 
 import t4.n_2;
 
@@ -52,7 +52,7 @@ public final class TextRecognitionProcessor {
     }
 
 
-    public void process(ByteBuffer data, ImageInfo imageInfo, GraphicOverlay graphicOverlay) {
+    public void process(ByteBuffer data, FrameMetadata imageInfo, GraphicOverlay graphicOverlay) {
         // Frames arriving while a detection runs are dropped, not queued.
         if (busy.get()) {
             return;

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.tools.ScanSnapshot;
 
-import t2.ImageInfo;
+import vision.FrameData.FrameMetadata;
 
 import u5.f_2;
 
@@ -22,9 +22,9 @@ import u5.f_2;
 public final class TextSuccessListener implements f_2 {
     public final TextRecognitionProcessor processor;
     public final GraphicOverlay overlay;
-    public final ImageInfo imageInfo;
+    public final FrameMetadata imageInfo;
 
-    public TextSuccessListener(TextRecognitionProcessor processor, ImageInfo imageInfo,
+    public TextSuccessListener(TextRecognitionProcessor processor, FrameMetadata imageInfo,
                         GraphicOverlay overlay) {
         this.processor = processor;
         this.imageInfo = imageInfo;

@@ -12,7 +12,7 @@ import ads.AdManager;
 import app.tools.BeepPlayer;
 import app.tools.ScanSnapshot;
 
-import camera.CameraSource;
+import vision.ScanCameraSource;
 
 /**
  * Runs when a card number is recognised. It stops scanning, gives feedback, opens the result
@@ -23,7 +23,7 @@ public final class CardDetectedHandler implements AdManager.DetectionCallback {
 
     public final void onCardDetected() {
         MainActivity mainActivity = this.activity;
-        CameraSource camera = mainActivity.cameraPreview.camera;
+        ScanCameraSource camera = mainActivity.cameraPreview.cameraSource;
         if (camera != null) {
             // The camera may already be released, hence the null check.
             camera.stop();

@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
         // The swap happens under processorLock, the same lock the stop paths use. The old detector
         // is closed before it is dropped, so at most one detector stays open per source.
         synchronized (source.processorLock) {
-            source.overlay.clear();
+            source.overlay.clearCallbacks();
             TextRecognitionProcessor oldProcessor = source.frameProcessor;
             if (oldProcessor != null) {
                 try {
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
                 ScanCameraSource source = this.textRecognizer;
                 synchronized (source.processorLock) {
                     source.stop();
-                    source.overlay.clear();
+                    source.overlay.clearCallbacks();
                     TextRecognitionProcessor oldProcessor = source.frameProcessor;
                     if (oldProcessor != null) {
                         try {
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
             if (recognizer != null) {
                 synchronized (recognizer.processorLock) {
                     recognizer.stop();
-                    recognizer.overlay.clear();
+                    recognizer.overlay.clearCallbacks();
                     TextRecognitionProcessor oldProcessor = recognizer.frameProcessor;
                     if (oldProcessor != null) {
                         try {
