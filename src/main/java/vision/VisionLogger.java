@@ -3,8 +3,6 @@ package vision;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.s1_2;
-
 /**
  * Common Logger Helper class
  */
@@ -28,7 +26,7 @@ public final class VisionLogger {
             String messageString = String.format(logMessage, logMessageArgs);
             String errorString = String.valueOf(e);
             Log.e(TAG, new StringBuilder(
-                    s1_2.f(messageString, 2) + errorString.length())
+                    messageString.length() + 2 + errorString.length())
                     .append(messageString)
                     .append(": ")
                     .append(errorString)

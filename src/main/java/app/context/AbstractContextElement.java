@@ -1,7 +1,7 @@
 package app.context;
 
-import functions.Function2;
-import internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element is a context holding only itself. Lookup, removal and folding all treat it as a
@@ -19,7 +19,7 @@ public abstract class AbstractContextElement implements Context2.Element {
 
     @Override
     public final Context2 plus(Context2 context){
-        Checks.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         return ContextOps.plus(this,context);
     }
 

@@ -1,7 +1,7 @@
 package app.context;
 
-import functions.Function1;
-import internal.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractContextKey<B extends Context2.Element, E extends B> implements Context2.Key<E> {
     public final Function1<Context2.Element, E> mapper;
@@ -11,8 +11,8 @@ public abstract class AbstractContextKey<B extends Context2.Element, E extends B
      * Initializes a context key with [baseKey], whose top-most key is kept,
      * and [elementMapper], which maps an element to [E].
      */
-    public AbstractContextKey(Key<B> baseKey, final Function1<? super Context2.Element, ? extends E> elementMapper) {
-        Checks.checkNotNullParameter(baseKey,"baseKey");
+    public AbstractContextKey(Context2.Key<B> baseKey, final Function1<? super Context2.Element, ? extends E> elementMapper) {
+        Intrinsics.checkNotNullParameter(baseKey,"baseKey");
         // Unchecked cast. The mapper's results are then typed as E without any further check.
         this.mapper=(Function1<Context2.Element, E>) (Function1) elementMapper;
         // Deriving from a derived key reuses its topmostKey. Every key in a chain therefore points
@@ -21,7 +21,7 @@ public abstract class AbstractContextKey<B extends Context2.Element, E extends B
     }
 
     public final E cast(Context2.Element element){
-        Checks.checkNotNullParameter(element,"element");
+        Intrinsics.checkNotNullParameter(element,"element");
         return mapper.invoke(element);
     }
 }

@@ -1,7 +1,7 @@
 package app.context;
 
-import functions.Function2;
-import internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Context2 {
     <E extends Context2.Element> E get (Context2.Key<E> key);
@@ -17,20 +17,20 @@ public interface Context2 {
         public static final  class ElementOps{
 
             public static <E extends Context2.Element> E getElement(Context2.Element element, Key<E> key) {
-                Checks.checkNotNullParameter(key,"key");
+                Intrinsics.checkNotNullParameter(key,"key");
                 // Returns this element only when its key equals the requested key, otherwise null.
                 // The cast relies on the key's type parameter matching the element.
-                return Checks.areEqual(element.getKey(),key) ? (E) element : null;
+                return Intrinsics.areEqual(element.getKey(),key) ? (E) element : null;
             }
             public static Context2 minusElement(Context2.Element element, Key<?> key) {
-                Checks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing an element's own key leaves the empty context. Any other key leaves the
                 // element unchanged.
-                return Checks.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
 
             public static Context2 plusContext(Element element, Context2 context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
                 return ContextOps.plus(element, context);
             }
         }
@@ -38,7 +38,7 @@ public interface Context2 {
 
     public static final class ContextOps{
         public static Context2 plus(Context2 context, Context2 element) {
-            Checks.checkNotNullParameter(element,"context");
+            Intrinsics.checkNotNullParameter(element,"context");
             // Adding the empty context returns the left side as is. Otherwise every element of the
             // right side is folded into the left, one at a time, by PlusAccumulator.
             return element != EmptyContext.INSTANCE ? (Context2) element.fold(context, PlusAccumulator.INSTANCE) : context;

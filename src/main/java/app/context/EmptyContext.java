@@ -1,7 +1,7 @@
 package app.context;
 
-import functions.Function2;
-import internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -20,7 +20,7 @@ public final class EmptyContext implements Context2, Serializable {
 
     @Override
     public <E extends Element> E get(Key<E> key) {
-        Checks.checkNotNullParameter(key,"key");
+        Intrinsics.checkNotNullParameter(key,"key");
         return null;
     }
 
@@ -32,13 +32,13 @@ public final class EmptyContext implements Context2, Serializable {
 
     @Override
     public Context2 minusKey(Key<?> key) {
-        Checks.checkNotNullParameter(key,"key");
+        Intrinsics.checkNotNullParameter(key,"key");
         return this;
     }
 
     @Override
     public Context2 plus(Context2 context) {
-        Checks.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         // Adding anything to the empty context yields that context unchanged.
         return context;
     }

@@ -1,10 +1,10 @@
 package app.context;
 
-import functions.Function2;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final  class PlusAccumulator extends Lambda implements Function2<Context2,Context2.Element,Context2>{
+public final  class PlusAccumulator extends Lambda<Context2> implements Function2<Context2,Context2.Element,Context2>{
     public PlusAccumulator() {
         super(2);
     }
@@ -14,8 +14,8 @@ public final  class PlusAccumulator extends Lambda implements Function2<Context2
     @Override
     public Context2 invoke(Context2 acc, Context2.Element element) {
 
-        Checks.checkNotNullParameter(acc,"acc");
-        Checks.checkNotNullParameter(element,"element");
+        Intrinsics.checkNotNullParameter(acc,"acc");
+        Intrinsics.checkNotNullParameter(element,"element");
         // Removing the element's key first means a newly added element replaces an existing one
         // with the same key, rather than duplicating it.
         Context2 result = acc.minusKey(element.getKey());

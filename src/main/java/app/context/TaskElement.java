@@ -1,7 +1,6 @@
 package app.context;
 
-import dispatch.DispatchedTask;
-import tasks.Task;
+import kotlin.coroutines.Continuation;
 
 public interface TaskElement extends Context2.Element {
 
@@ -13,7 +12,7 @@ public interface TaskElement extends Context2.Element {
     }
 
      void onEvent(Continuation<?> eventTask);
-    DispatchedTask attach(Task task);
+    Continuation<?> attach(Continuation<?> task);
 
     /**
      * Task elements are looked up through this one shared INSTANCE. Key comparison in getElement

@@ -43,7 +43,7 @@ import deferred.DeferredValue;
 import deferred.PendingValue;
 import inputmethod.CommitContentListener;
 import inputmethod.InputContent;
-import persistence.EventStore;
+import app.storage.MetadataStore;
 import providers.DeferredProvider;
 import tasks.FailureListener;
 import tasks.PendingTask;
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeoutException;
  * method fails with ClassCastException.
  */
 public final class ListenerAdapter implements FailureListener, CommitContentListener, BillingCallback,
-      EventStore.DatabaseFunction, DeferredValue, TaskContinuation {
+      MetadataStore.Transformer, DeferredValue, TaskContinuation {
    public final Object owner;
 
    @Override
@@ -525,7 +525,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
    public Object apply(Object var1) {
       // Deletes every dropped-event row and stamps the last upload time with the store clock's
       // current time. The time value is concatenated into the SQL as a number.
-      EventStore eventStore = (EventStore)owner;
+      MetadataStore eventStore = (MetadataStore)owner;
       SQLiteDatabase database = (SQLiteDatabase)var1;
 
       database.compileStatement("DELETE FROM log_event_dropped").execute();

@@ -5,14 +5,14 @@ import app.bridge.ConsumeParams;
 import app.bridge.PurchaseUpdatesListener;
 import app.bridge.UpgradeChecker;
 import app.scheduling.TaskHolder;
-import app.sync.SyncGuard;
+import sync.SyncGuard;
 import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
 import java.util.List;
 
-public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuard.CallableTask {
+public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuard.CriticalSection {
 	public final int type;
 	public final Object target;
 
@@ -80,7 +80,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 	}
 
 	@Override
-	public final Object call() {
+	public final Object execute() {
 		((TaskHolder) this.target).task.run();
 		return null;
 	}

@@ -8,13 +8,13 @@ import app.tools.AppPrefs;
 
 import sync.SyncGuard;
 
-import transport.TransportInfo;
+import app.model.Criteria;
 
 import upload.Uploader;
 
 /**
  * Serves two unrelated callers. As a ResultCallback, first and second must be MainActivity and
- * Purchase; as a CriticalSection, they must be Uploader and TransportInfo.
+ * Purchase; as a CriticalSection, they must be Uploader and Criteria.
  */
 public final class PurchaseVerifyListener implements SyncGuard.CriticalSection, ResultCallback {
     public final Object first;
@@ -47,7 +47,7 @@ public final class PurchaseVerifyListener implements SyncGuard.CriticalSection, 
     @Override
     public final Object execute() {
         Uploader uploader = (Uploader) this.first;
-        TransportInfo transportInfo = (TransportInfo) this.second;
+        Criteria transportInfo = (Criteria) this.second;
         // Runs under SyncGuard and returns whatever the store loads for transportInfo.
         return uploader.store.load(transportInfo);
     }

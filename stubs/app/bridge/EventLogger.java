@@ -1,0 +1,4 @@
+// Stand-in for Google Play Billing library internals, renamed into the app package.
+package app.bridge;
+
+public interface EventLogger { }

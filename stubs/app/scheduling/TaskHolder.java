@@ -1,0 +1,6 @@
+// Stand-in for Google datatransport runtime internals.
+package app.scheduling;
+
+public class TaskHolder {
+    public Runnable task;
+}

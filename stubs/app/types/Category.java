@@ -1,0 +1,4 @@
+// Stand-in for Google datatransport (Priority).
+package app.types;
+
+public enum Category { }

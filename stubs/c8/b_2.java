@@ -1,0 +1,4 @@
+// Stand-in for Firebase Crashlytics internals (settings transforms).
+package c8;
+
+public class b_2 { }

@@ -1,0 +1,8 @@
+// Stand-in for Google datatransport runtime (JobInfoSchedulerService).
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobService;
+
+public abstract class JobInfoSchedulerService extends JobService {
+    public static int y;
+}

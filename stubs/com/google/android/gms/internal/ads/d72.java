@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals.
+package com.google.android.gms.internal.ads;
+
+public final class d72 {
+    public static n82 a;
+    public static ad2 b(Object v) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals.
+package com.google.android.gms.internal.ads;
+
+public class hn1 {
+    public Object y;
+    public Object z;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals.
+package com.google.android.gms.internal.ads;
+
+public class jv1 {
+    public kv1 a;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads SDK internals.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class wz0 {
+    public wz0(Context c) { }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads SDK internals.
+package com.google.android.gms.internal.ads;
+
+public class z32 { }

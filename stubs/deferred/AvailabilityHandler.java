@@ -1,0 +1,4 @@
+// Stand-in for Firebase Components (Deferred).
+package deferred;
+
+public interface AvailabilityHandler { }

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Components (Deferred).
+package deferred;
+
+public interface DeferredValue {
+    void whenAvailable(AvailabilityHandler h);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Components (OptionalProvider).
+package providers;
+
+import java.util.Set;
+
+public class DeferredProvider {
+    public deferred.DeferredValue delegate;
+    public Set pendingHandlers;
+}

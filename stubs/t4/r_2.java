@@ -1,0 +1,4 @@
+// Stand-in for Google Play services base (common.internal).
+package t4;
+
+public class r_2 { }

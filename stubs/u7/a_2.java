@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics internals (breadcrumb handler).
+package u7;
+
+public interface a_2 {
+    void a(String s);
+}
