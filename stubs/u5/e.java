@@ -1,0 +1,6 @@
+// Stand-in for Google Play services Tasks internals.
+package u5;
+
+public interface e {
+    void h(Exception e);
+}

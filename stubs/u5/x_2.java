@@ -1,0 +1,4 @@
+// Stand-in for Google Play services Tasks internals.
+package u5;
+
+public class x_2 { }
