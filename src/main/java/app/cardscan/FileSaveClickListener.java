@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
@@ -47,7 +49,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
             case 0:
             {
                 String fileName = nameInput.getText().toString();
-                fileName = i0.g_2.f(fileName, ".xls");
+                fileName = fileName + ".xls";
 
                 // Khai báo thư mục
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "PELDAVAN");
@@ -75,7 +77,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                 // The user is asked only when the file exists and the remember setting is off.
                 // Otherwise the file is written at once.
-                if ((isFileNameExist) && (!preview.preferences.isRememberOverwrite()))
+                if ((isFileNameExist) && (!preview.preferences.isWriteOverride()))
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.preview);
                     // The dialog is not cancelable, so it closes only through Save or Cancel.
@@ -86,7 +88,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                     // Tạo một TextView đại diện cho tiêu đề
                     TextView titleTextView = new TextView(this.preview);
-                    titleTextView.setTextColor(c0.a_2.b_2.a(this.preview, android.R.color.black));
+                    titleTextView.setTextColor(ContextCompat.getColor(this.preview, android.R.color.black));
                     titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     titleTextView.setTypeface(Typeface.DEFAULT_BOLD); // In đậm
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -104,7 +106,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     checkBox.setText(R.string.remember);
                     // In this branch the stored setting is always false, so the box always starts
                     // unticked.
-                    checkBox.setChecked(this.preview.preferences.isRememberOverwrite());
+                    checkBox.setChecked(this.preview.preferences.isWriteOverride());
                     // Ticking the box stores the setting at once, even if the user then presses
                     // Cancel.
                     checkBox.setOnCheckedChangeListener(new RememberOverrideCheckListener(this.preview));
@@ -136,7 +138,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
             default:
             {
                 String fileName1 = nameInput.getText().toString();
-                fileName1 = i0.g_2.f(fileName1, ".xls");
+                fileName1 = fileName1 + ".xls";
 
                 // Khai báo thư mục
                 File folder1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "PELDAVAN");
@@ -162,7 +164,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                 boolean isFileNameExist1 = file1.exists();
 
-                if ((isFileNameExist1) && (!preview.preferences.isRememberOverwrite()))
+                if ((isFileNameExist1) && (!preview.preferences.isWriteOverride()))
                 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.preview);
                     builder.setCancelable(false);
@@ -172,7 +174,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                     // Tạo một TextView đại diện cho tiêu đề
                     TextView titleTextView = new TextView(this.preview);
-                    titleTextView.setTextColor(c0.a_2.b_2.a(this.preview, android.R.color.black));
+                    titleTextView.setTextColor(ContextCompat.getColor(this.preview, android.R.color.black));
                     titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     titleTextView.setTypeface(Typeface.DEFAULT_BOLD); // In đậm
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -187,7 +189,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                     android.widget.CheckBox checkBox = new android.widget.CheckBox(this.preview);
                     checkBox.setText(R.string.remember);
-                    checkBox.setChecked(this.preview.preferences.isRememberOverwrite());
+                    checkBox.setChecked(this.preview.preferences.isWriteOverride());
                     // This listener writes the same overwrite setting as the mode 0 listener.
                     checkBox.setOnCheckedChangeListener(new RememberExportCheckListener(this.preview));
 

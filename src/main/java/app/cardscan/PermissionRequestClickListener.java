@@ -2,6 +2,8 @@ package app.cardscan;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 /**
@@ -20,6 +22,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which)
     {
         // A result for this request has to be matched against request code 222.
-        b0.b_2.c(preview, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 222);
+        ActivityCompat.requestPermissions(preview, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 222);
     }
 }

@@ -20,6 +20,6 @@ public final class RememberCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        preview.preferences.setRememberOverwrite(b);
+        preview.preferences.setWriteOverride(b);
     }
 }

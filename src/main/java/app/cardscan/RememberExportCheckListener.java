@@ -20,6 +20,6 @@ public final class RememberExportCheckListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        preview.preferences.setRememberOverwrite(b);
+        preview.preferences.setWriteOverride(b);
     }
 }

@@ -19,6 +19,6 @@ public final class RememberOverrideCheckListener implements CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        preview.preferences.setRememberOverwrite(b);
+        preview.preferences.setWriteOverride(b);
     }
 }

@@ -35,7 +35,7 @@ public final class AddEntryClickListener implements DialogInterface.OnClickListe
             activity.items.add(entry);
             activity.prefs.saveItems(activity.items);
             // tell the adapter's observers that the data changed
-            activity.itemAdapter.a.b();
+            activity.itemAdapter.notifyDataSetChanged();
             msg = activity.getString(R.string.added);
         }
         else {

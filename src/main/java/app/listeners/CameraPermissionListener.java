@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-import app.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.tools.AppPrefs;
 
 public final class CameraPermissionListener implements DialogInterface.OnClickListener {
@@ -21,6 +21,6 @@ public final class CameraPermissionListener implements DialogInterface.OnClickLi
         mainActivity.getClass();
         // Asks for CAMERA only. The code 111 comes back in the activity's permission-result
         // callback, which must check for that same code.
-        PermissionRequester.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 111);
+        ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 111);
     }
 }

@@ -31,7 +31,7 @@ public final class CardDetectedHandler implements AdManager.DetectionCallback {
         mainActivity.isScanning = false;
         BeepPlayer beepPlayer = mainActivity.soundPlayer;
         if (beepPlayer.beepEnabled) {
-            MediaPlayer mediaPlayer = beepPlayer.mediaPlayer;
+            MediaPlayer mediaPlayer = beepPlayer.player;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
             }

@@ -7,16 +7,16 @@ import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ResultActivity;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind 0 stores a ResultActivity's code. Any other kind closes an UpgradeVIPActivity.
  */
 public final class CodeSubmitListener implements View.OnClickListener {
     public final int kind;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
-    public CodeSubmitListener(ContextHolder contextHolder, int i) {
+    public CodeSubmitListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }
@@ -24,13 +24,13 @@ public final class CodeSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
                 // Spaces are removed before insert. A result of -1 means the insert failed, so the
                 // screen stays open with an error toast; otherwise it closes.
-                if (resultActivity.resultHelper.insert(resultActivity.resultText.getText().toString().replace(" ", "")) != -1) {
+                if (resultActivity.resultHelper.insertCardCode(resultActivity.resultText.getText().toString().replace(" ", "")) != -1) {
                     resultActivity.finish();
                     return;
                 } else {

@@ -9,7 +9,7 @@ import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ResultActivity;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 
@@ -19,9 +19,9 @@ import app.tools.UpdateChecker;
  */
 public final class CopyCodeListener implements View.OnClickListener {
     public final int kind;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
-    public CopyCodeListener(ContextHolder contextHolder, int i) {
+    public CopyCodeListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }
@@ -29,7 +29,7 @@ public final class CopyCodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i) {
             case 0:
                 MainActivity mainActivity = (MainActivity) contextHolder;

@@ -8,7 +8,7 @@ import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ResultActivity;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.bridge.UpgradeChecker;
 
 /**
@@ -17,9 +17,9 @@ import app.bridge.UpgradeChecker;
  */
 public final class EditPrefixListener implements View.OnClickListener {
     public final int kind;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
-    public EditPrefixListener(ContextHolder contextHolder, int i) {
+    public EditPrefixListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }
@@ -27,7 +27,7 @@ public final class EditPrefixListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;

@@ -602,30 +602,30 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
       BillingListener billingListener = (BillingListener)this.owner;
       if (billingResult.a == 0) {
          if (list != null && list.size() > 0) {
-            MainActivity.preferences.setAdsRemoved(false);
-            SharedPreferences.Editor editor = MainActivity.preferences.sharedPreferences.edit();
+            MainActivity.preferences.setRemoveAdsOnly(false);
+            SharedPreferences.Editor editor = MainActivity.preferences.prefs.edit();
             editor.putBoolean("peldavan_premium_forever", false);
             editor.apply();
 
             for (int i = 0; i < list.size(); ++i) {
                if (((String)((PurchaseHistoryRecord)list.get(i)).a().get(0)).equals("peldavan_premium_forever")) {
-                  SharedPreferences.Editor editor2 = MainActivity.preferences.sharedPreferences.edit();
+                  SharedPreferences.Editor editor2 = MainActivity.preferences.prefs.edit();
                   editor2.putBoolean("peldavan_premium_forever", true);
                   editor2.apply();
                }
 
                if (((String)((PurchaseHistoryRecord)list.get(i)).a().get(0)).equals("peldavan_remove_ads_only_forever")) {
-                  MainActivity.preferences.setAdsRemoved(true);
+                  MainActivity.preferences.setRemoveAdsOnly(true);
                }
 
                // Button visibility is refreshed once per record, not once after the loop.
                billingListener.mainActivity.updateButtonVisibility();
             }
          } else {
-            SharedPreferences.Editor editor = MainActivity.preferences.sharedPreferences.edit();
+            SharedPreferences.Editor editor = MainActivity.preferences.prefs.edit();
             editor.putBoolean("peldavan_premium_forever", false);
             editor.apply();
-            MainActivity.preferences.setAdsRemoved(false);
+            MainActivity.preferences.setRemoveAdsOnly(false);
          }
       }
    }

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.callbacks.ActivityCallback;
+import com.luseen.spacenavigation.SpaceOnClickListener;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-public final class MainActivityHolder implements ActivityCallback {
+public final class MainActivityHolder implements SpaceOnClickListener {
 	public final MainActivity activity;
 
 	public MainActivityHolder(MainActivity activity) {

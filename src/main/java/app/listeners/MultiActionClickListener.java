@@ -18,12 +18,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.cardscan.FileSaveClickListener;
 import app.cardscan.NoOpClickListener;
-import app.content.ColorResources;
-import app.permissions.PermissionRequester;
-import app.tools.CloseDialogListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import app.tools.DismissOrIgnoreListener;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 public final class MultiActionClickListener implements View.OnClickListener {
 	public final int action;
-	public final ContextHolder owner;
+	public final AppCompatActivity owner;
 
 	@Override
 	public final void onClick(View v) {
@@ -46,15 +46,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(aboutContext);
+			androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(aboutContext);
 			String message = aboutContext.getResources().getString(R.string.app_name) + "\n" + (!rate.equals("") ? "Version " + rate : rate);
-			AlertController.b_2 params = dialogBuilder.a;
+			AlertController.AlertParams params = dialogBuilder.a;
 			params.g = message;
 			params.e = aboutContext.getResources().getString(R.string.about_us);
 			params.j = true;
 			params.c = android.R.drawable.ic_dialog_info;
 			String closeText = aboutContext.getResources().getString(R.string.close);
-			CloseDialogListener closeListener = new CloseDialogListener(0);
+			DismissOrIgnoreListener closeListener = new DismissOrIgnoreListener(0);
 			params.h = closeText;
 			params.i = closeListener;
 			dialogBuilder.a().show();
@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		}
 		default: {
 			DataPreview export = (DataPreview) owner;
-			int zero = DataPreview.DEFAULT_ZERO;
+			int zero = DataPreview.DEFAULT_VALUE;
 			AlertDialog.Builder exportBuilder;
 			TextView titleView;
 			LinearLayout.LayoutParams titleParams;
@@ -77,8 +77,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 						exportBuilder.setIcon(android.R.drawable.ic_dialog_info);
 
 						titleView = new TextView(export);
-						Object lock = ColorResources.lock;
-						titleView.setTextColor(ColorResources.ColorResolver.resolve(export, android.R.color.black));
+						titleView.setTextColor(ContextCompat.getColor(export, android.R.color.black));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 						titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -110,23 +109,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				}
 			}
 			else if (sdk == 29) {
-				if(ColorResources.checkPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+				if(ContextCompat.checkSelfPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
 					export.showExportDialogScoped();
-				else if (PermissionRequester.shouldShowRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+				else if (ActivityCompat.shouldShowRequestPermissionRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
 					export.showPermissionDeniedDialog();
 				else
-					PermissionRequester.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+					ActivityCompat.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
 			}
 			else if (sdk <= 28) {
 				Log.i("scanlog", "android - api " + sdk);
-				if(ColorResources.checkPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+				if(ContextCompat.checkSelfPermission(export, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					export.showExportDialogLegacy();
 					break;
 				}
-				if (PermissionRequester.shouldShowRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+				if (ActivityCompat.shouldShowRequestPermissionRationale(export, Manifest.permission.WRITE_EXTERNAL_STORAGE))
 					export.showPermissionDeniedDialog();
 				else
-					PermissionRequester.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
+					ActivityCompat.requestPermissions(export, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 222);
 			}
 			break;
 		}
@@ -134,7 +133,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public MultiActionClickListener(ContextHolder owner2, int varType) {
+	public MultiActionClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.ContextHolder;
-import app.content.ColorResources;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import app.tools.AppPrefs;
-import app.tools.CloseDialogListener;
+import app.tools.DismissOrIgnoreListener;
 import app.tools.DialogClickHandler;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
@@ -22,7 +22,7 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 public final class OptionClickListener implements View.OnClickListener {
 	public final int action;
-	public final ContextHolder owner;
+	public final AppCompatActivity owner;
 
 	@Override
 	public final void onClick(View v) {
@@ -47,8 +47,7 @@ public final class OptionClickListener implements View.OnClickListener {
 				deleteBuilder.setMessage(R.string.message_delete_all);
 
 				titleView = new TextView(export);
-				Object lock = ColorResources.lock;
-				titleView.setTextColor(ColorResources.ColorResolver.resolve(export, android.R.color.black));
+				titleView.setTextColor(ContextCompat.getColor(export, android.R.color.black));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 				titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -61,7 +60,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
 				deleteBuilder.setCustomTitle(titleView);
 				deleteBuilder.setPositiveButton(R.string.yes, new DialogClickHandler(1,export));
-				deleteBuilder.setNegativeButton(R.string.no, new CloseDialogListener(1));
+				deleteBuilder.setNegativeButton(R.string.no, new DismissOrIgnoreListener(1));
 				deleteBuilder.show();
 			}
 			break;
@@ -70,7 +69,7 @@ public final class OptionClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public OptionClickListener(ContextHolder owner2, int varType) {
+	public OptionClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

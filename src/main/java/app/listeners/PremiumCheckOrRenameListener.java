@@ -11,7 +11,7 @@ import com.peldavan.rechargecard.scanner.ResultActivity;
 
 import app.tools.AppPrefs;
 
-import base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One click listener for two screens. The mode decides how target is cast, so mode 0 needs a
@@ -19,7 +19,7 @@ import base.ContextHolder;
  */
 public final class PremiumCheckOrRenameListener implements View.OnClickListener {
     public final int mode;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
     @Override
     public final void onClick(View view) {
@@ -53,14 +53,14 @@ public final class PremiumCheckOrRenameListener implements View.OnClickListener 
                 builder.setView(editText);
                 // Saving is handled by SuffixConfirmListener, which gets this EditText to read the
                 // new value.
-                builder.setPositiveButton(resultActivity.getResources().getString(R.string.save), new ResultActivity.SuffixConfirmListener(resultActivity, editText));
-                builder.setNegativeButton(resultActivity.getResources().getString(R.string.cancel), new ResultActivity.DialogDismissListener());
+                builder.setPositiveButton(resultActivity.getResources().getString(R.string.save), new com.peldavan.rechargecard.scanner.SuffixConfirmListener(resultActivity, editText));
+                builder.setNegativeButton(resultActivity.getResources().getString(R.string.cancel), new com.peldavan.rechargecard.scanner.DialogDismissListener());
                 builder.show();
                 return;
         }
     }
 
-    public PremiumCheckOrRenameListener(ContextHolder contextHolder, int i) {
+    public PremiumCheckOrRenameListener(AppCompatActivity contextHolder, int i) {
         this.mode = i;
         this.target = contextHolder;
     }

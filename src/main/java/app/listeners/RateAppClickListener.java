@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 import com.peldavan.rechargecard.scanner.MySetting;
@@ -10,7 +10,7 @@ import com.peldavan.rechargecard.scanner.ToolActivity;
 
 public final class RateAppClickListener implements View.OnClickListener {
 	public final int action;
-	public final ContextHolder owner;
+	public final AppCompatActivity owner;
 
 	@Override
 	public final void onClick(View v) {
@@ -45,7 +45,7 @@ public final class RateAppClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public RateAppClickListener(ContextHolder owner2, int varType) {
+	public RateAppClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

@@ -65,7 +65,7 @@ public final class RemoteSettingsListener implements CompleteListener {
             boolean shouldShowOpenAppAdSplash = admob.getBoolean(adStartOpenAppKey);
 
             Log.i("shouldshowopen", shouldShowOpenAppAdSplash + "");
-            SharedPreferences sharedPreferences = appActivity.prefs.sharedPreferences;
+            SharedPreferences sharedPreferences = appActivity.prefs.prefs;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("admob_should_show_app_open_ads", shouldShowOpenAppAdSplash);
             editor.apply();

@@ -8,7 +8,7 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 import java.io.File;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * For kind 0, value is the EditText whose text replaces a ResultActivity's code. For other kinds,
@@ -17,9 +17,9 @@ import app.base.ContextHolder;
 public final class ResultTextListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object value;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
-    public ResultTextListener(ContextHolder contextHolder, Object obj, int i) {
+    public ResultTextListener(AppCompatActivity contextHolder, Object obj, int i) {
         this.kind = i;
         this.target = contextHolder;
         this.value = obj;
@@ -29,7 +29,7 @@ public final class ResultTextListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.kind;
         Object obj = this.value;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i2) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;

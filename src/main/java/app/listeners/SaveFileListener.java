@@ -17,11 +17,10 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 import java.io.File;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.cardscan.ConfirmActionClickListener;
 import app.cardscan.RememberCheckListener;
-import app.colors.ColorResources;
-import app.text.PathBuilder;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog OK handler. Kind 0 sets a ResultActivity prefix. Any other kind exports DataPreview data
@@ -29,10 +28,10 @@ import app.text.PathBuilder;
  */
 public final class SaveFileListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
     public final EditText input;
 
-    public SaveFileListener(ContextHolder contextHolder, EditText editText, int i) {
+    public SaveFileListener(AppCompatActivity contextHolder, EditText editText, int i) {
         this.kind = i;
         this.target = contextHolder;
         this.input = editText;
@@ -42,7 +41,7 @@ public final class SaveFileListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.kind;
         EditText editText = this.input;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i2) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
@@ -60,7 +59,7 @@ public final class SaveFileListener implements DialogInterface.OnClickListener {
                 // ".xls" is appended unchanged, e.g. "cards" becomes "cards.xls". Empty input
                 // gives just ".xls".
                 String fileName = editText.getText().toString() + ".xls";
-                String folderPath = PathBuilder.concat(new StringBuilder(), Environment.DIRECTORY_DOCUMENTS, "/PELDAVAN");
+                String folderPath = Environment.DIRECTORY_DOCUMENTS + "/PELDAVAN";
                 // This File is used only for the existence check. The write itself goes through
                 // saveToMediaStore with folderPath.
                 File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "PELDAVAN"), fileName);
@@ -75,9 +74,8 @@ public final class SaveFileListener implements DialogInterface.OnClickListener {
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.setMessage(R.string.file_name_exist);
                 TextView textView = new TextView(dataPreview);
-                Object lock = ColorResources.lock;
                 // Gravity 17 is CENTER, size unit 2 is SP, and -2 is WRAP_CONTENT.
-                textView.setTextColor(ColorResources.ColorResolver.getColor(dataPreview, android.R.color.black));
+                textView.setTextColor(ContextCompat.getColor(dataPreview, android.R.color.black));
                 textView.setTextSize(2, 20.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldavan.rechargecard.scanner.ToolActivity;
 
-public final class ScrollListener extends RecyclerView.p_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
 	public final ToolActivity activity;
 
 	@Override
-	public final void b(RecyclerView recyclerView, int dx, int dy) {
+	public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// positive dy means the list scrolled down
 		if (dy > 0) {
-			activity.addItemButton.h(null,true);
+			activity.addItemButton.hide();
 		} else {
-			activity.addItemButton.m(null,true);
+			activity.addItemButton.show();
 		}
 	}
 

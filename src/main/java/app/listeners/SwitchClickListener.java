@@ -10,7 +10,7 @@ import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.SplashActivity;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
-import app.base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tools.UpdateChecker;
 
 /**
@@ -19,9 +19,9 @@ import app.tools.UpdateChecker;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int kind;
-    public final ContextHolder target;
+    public final AppCompatActivity target;
 
-    public SwitchClickListener(ContextHolder target, int i) {
+    public SwitchClickListener(AppCompatActivity target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -29,7 +29,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        ContextHolder contextHolder = this.target;
+        AppCompatActivity contextHolder = this.target;
         switch (i) {
             // Opens the privacy-policy URL from resources in whatever app handles ACTION_VIEW for
             // it.

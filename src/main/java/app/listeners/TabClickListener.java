@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import app.content.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.tools.AppPrefs;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
@@ -27,13 +27,11 @@ public final class TabClickListener implements View.OnClickListener {
 		settings.scrollView.smoothScrollTo(widthScreen, 0);
 		settings.scrollView.setSmoothScrollingEnabled(true);
 		for (int i = 0, length = tabs.length; i < length; i++) {
-			Object lock = ColorResources.lock;
-			tabs[i].setTextColor(ColorResources.ColorResolver.resolve(settings.getApplicationContext(), R.color.text_in_settings));
+			tabs[i].setTextColor(ContextCompat.getColor(settings.getApplicationContext(), R.color.text_in_settings));
 			tabs[i].setTypeface(null, Typeface.NORMAL);
 			tabs[i].setTextSize(17);
 		}
-		Object lock = ColorResources.lock;
-		tabs[index].setTextColor(ColorResources.ColorResolver.resolve(settings.getApplicationContext(), R.color.red));
+		tabs[index].setTextColor(ContextCompat.getColor(settings.getApplicationContext(), R.color.red));
 		tabs[index].setTextSize(18);
 
 		int length_of_card_number;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.R;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Gives the "scan from image" label press feedback. It turns bold and orange while pressed and
@@ -25,16 +25,14 @@ public final class TextHighlightTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             textView.setTypeface(null, 1);
             Context applicationContext = mainActivity.getApplicationContext();
-            Object lock = ColorResources.lock;
-            textView.setTextColor(ColorResources.ColorResolver.getColor(applicationContext, R.color.orange));
+            textView.setTextColor(ContextCompat.getColor(applicationContext, R.color.orange));
         }
         // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Without the cancel case, dragging off the
         // label would leave it highlighted.
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             textView.setTypeface(null, 0);
             Context applicationContext2 = mainActivity.getApplicationContext();
-            Object lock2 = ColorResources.lock;
-            textView.setTextColor(ColorResources.ColorResolver.getColor(applicationContext2, R.color.text_white));
+            textView.setTextColor(ContextCompat.getColor(applicationContext2, R.color.text_white));
             return false;
         }
         // Always returns false so the touch is not consumed and the view's own click handling

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
@@ -89,7 +93,7 @@ public final class AppPrefs
      */
     public <T> void saveItems(List<T> items)
     {
-        f9.h_2 gson = new f9.h_2();
+        Gson gson = new Gson();
         String json;
         if (items == null)
         {
@@ -97,12 +101,12 @@ public final class AppPrefs
             StringWriter writer = new StringWriter();
             try
             {
-                gson.e(f9.n_2.y, gson.d(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             }
             catch (IOException e)
             {
-                // Wrapped in the unchecked f9.m_2, so saveItems declares no checked exception.
-                throw new f9.m_2(e);
+                // Wrapped in the unchecked JsonIOException, so saveItems declares no checked exception.
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }
@@ -114,11 +118,11 @@ public final class AppPrefs
             StringWriter writer = new StringWriter();
             try
             {
-                gson.f(items, type, gson.d(writer));
+                gson.toJson(items, type, gson.newJsonWriter(writer));
             }
             catch (IOException e)
             {
-                throw new f9.m_2(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }

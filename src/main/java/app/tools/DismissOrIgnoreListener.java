@@ -36,7 +36,7 @@ public final class DismissOrIgnoreListener implements DialogInterface.OnClickLis
                 break;
             default:
             {
-                int marker = DataPreview.initMarker;
+                int marker = DataPreview.DEFAULT_VALUE;
                 break;
             }
         }

@@ -49,7 +49,7 @@ public final class EditSaveListener implements DialogInterface.OnClickListener
         adapter.prefs.saveItems(adapter.items);
         holder.labelView.setText(nName);
         holder.valueView.setText(nPhone);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         ToolAdapter.showToast(adapter, adapter.context.getResources().getString(R.string.updated));
     }
 }

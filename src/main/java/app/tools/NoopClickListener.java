@@ -31,7 +31,7 @@ public final class NoopClickListener implements DialogInterface.OnClickListener
             }
             default:
             {
-                int marker = DataPreview.initMarker;
+                int marker = DataPreview.DEFAULT_VALUE;
                 break;
             }
         }

@@ -19,12 +19,12 @@ import java.util.List;
  * Shows ToolItems in a RecyclerView. The item dialogs edit, delete and save the same list through
  * this adapter.
  */
-public final class ToolAdapter extends RecyclerView.d_2
+public final class ToolAdapter extends RecyclerView.Adapter
 {
     public final List<ToolItem> items;
     /**
-     * context and prefs are null until the first holder is created and are set again each time d
-     * runs.
+     * context and prefs are null until the first holder is created and are set again each time
+     * onCreateViewHolder runs.
      */
     public Context context;
     public AppPrefs prefs;
@@ -39,7 +39,7 @@ public final class ToolAdapter extends RecyclerView.d_2
         Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public final class ToolViewHolder extends RecyclerView.a0_2
+    public final class ToolViewHolder extends RecyclerView.ViewHolder
     {
         // Read by NoopClickListener
         public static final int INIT_MARKER = 0;
@@ -56,19 +56,19 @@ public final class ToolAdapter extends RecyclerView.d_2
             valueView = v.findViewById(R.id.tvValue);
             checkButton = v.findViewById(R.id.btnCheck);
             // A row tap goes to DialListener and a long press asks to delete the row. The check
-            // button opens the edit dialog, wired in c.
+            // button opens the edit dialog, wired in onBindViewHolder.
             v.setOnClickListener(new DialListener(1, this));
             v.setOnLongClickListener(new DeleteLongClickListener(this));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType)
     {
         Context ctx = parent.getContext();
         this.context = ctx;
@@ -80,7 +80,7 @@ public final class ToolAdapter extends RecyclerView.d_2
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         ToolViewHolder holder = (ToolViewHolder) viewHolder;
         ToolItem item = items.get(position);

@@ -1,8 +1,10 @@
 package app.tools;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Binds m9.a_2 to the concrete type List<ToolItem>. It adds no members of its own.
+ * Binds Gson's TypeToken to the concrete type List<ToolItem>. It adds no members of its own.
  */
-public final class ToolListType extends m9.a_2<List<ToolItem>> { }
+public final class ToolListType extends TypeToken<List<ToolItem>> { }

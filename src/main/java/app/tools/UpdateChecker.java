@@ -113,7 +113,7 @@ public final class UpdateChecker
             finalBtnText = btnText;
         }
 
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.a.e = finalTitle;
         builder.a.g = finalText;
 

@@ -40,7 +40,7 @@ import adsdk.BannerSize;
 import adsdk.BannerView;
 import adsdk.BaseBannerView;
 
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bridge.ClientRunnable;
 import bridge.ConnectionListener;
@@ -61,7 +61,7 @@ import com.google.android.gms.internal.ads.i4_2;
 import com.google.android.gms.internal.play_billing.y3_2;
 import com.luseen.spacenavigation.SpaceNavigationView;
 
-import contextutil.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ import app.listeners.ExitOrDismissListener;
 import app.listeners.LengthSelectListener;
 import app.listeners.ListenerAdapter;
 import app.listeners.MainActivityHolder;
-import listeners.PrefixCancelListener;
+import app.listeners.DismissDialogListener;
 import app.listeners.PurchaseListener;
 import app.listeners.RemoteSettingsCallback;
 import app.listeners.SavePrefixListener;
@@ -86,9 +86,9 @@ import app.listeners.SaveSuffixListener;
 import app.listeners.SpinnerColorListener;
 import app.listeners.TextHighlightTouchListener;
 
-import navitems.SpaceNavItem;
+import com.luseen.spacenavigation.SpaceItem;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import platform.AppInstance;
 
@@ -113,7 +113,7 @@ import vision.ScanCameraSource;
  * code with a dial prefix and suffix, and switches ads and premium controls from the stored
  * purchase flags.
  */
-public class MainActivity extends BaseActivity implements TextRecognitionProcessor.ResultCallback, View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements TextRecognitionProcessor.ResultCallback, View.OnClickListener {
     private static final String TAG = "testminh";
     public static AppPrefs preferences;
     public static String language = "";
@@ -548,23 +548,22 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
         this.spaceNavigation = findViewById(R.id.space);
         this.spaceNavigation.I = savedInstanceState;
         String utilitiesText = getResources().getString(R.string.utilities);
-        SpaceNavItem item1 = new SpaceNavItem(utilitiesText, R.drawable.icon_tool);
+        SpaceItem item1 = new SpaceItem(utilitiesText, R.drawable.icon_tool);
         this.spaceNavigation.C.add(item1);
         String settingsText = getResources().getString(R.string.settings);
-        SpaceNavItem item2 = new SpaceNavItem(settingsText, R.drawable.icon_setting);
+        SpaceItem item2 = new SpaceItem(settingsText, R.drawable.icon_setting);
         this.spaceNavigation.C.add(item2);
         this.spaceNavigation.setBackgroundColor(-1);
         this.spaceNavigation.setCentreButtonIcon(R.drawable.icon_home);
         SpaceNavigationView centerNav = this.spaceNavigation;
         Context navContext = getApplicationContext();
-        Object obj = ColorResources.lock;
-        int primaryColor = ColorResources.ColorResolver.getColor(navContext, R.color.color_primary);
+        int primaryColor = ContextCompat.getColor(navContext, R.color.color_primary);
         centerNav.setCentreButtonColor(primaryColor);
         this.spaceNavigation.setCentreButtonSelectable(true);
         this.spaceNavigation.setInActiveCentreButtonIconColor(-1);
         SpaceNavigationView activeNav = this.spaceNavigation;
         Context activeContext = getApplicationContext();
-        int activePrimaryColor = ColorResources.ColorResolver.getColor(activeContext, R.color.color_primary);
+        int activePrimaryColor = ContextCompat.getColor(activeContext, R.color.color_primary);
         activeNav.setActiveCentreButtonBackgroundColor(activePrimaryColor);
         this.spaceNavigation.setSpaceOnClickListener(new MainActivityHolder(this));
         Button updateButton = findViewById(R.id.btn_update_app);
@@ -574,15 +573,15 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
 
         // 0 is PackageManager.PERMISSION_GRANTED. Request code 111 must match the one checked in
         // onRequestPermissionsResult.
-        if (ColorResources.checkPermission(getApplicationContext(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != 0) {
             String cameraPerm = "android.permission.CAMERA";
-            boolean showRationale = PermissionRequester.shouldShowRationale(this, cameraPerm);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, cameraPerm);
             String[] permArray = new String[1];
             permArray[0] = "android.permission.CAMERA";
             if (showRationale) {
                 this.showCameraPermissionDialog();
             } else {
-                PermissionRequester.requestPermissions(this, permArray, 111);
+                ActivityCompat.requestPermissions(this, permArray, 111);
             }
         } else {
             Log.i(TAG, "CAMERA permission has already been granted. Displaying camera preview.");
@@ -1053,7 +1052,7 @@ public class MainActivity extends BaseActivity implements TextRecognitionProcess
             android.content.DialogInterface.OnClickListener saveListener = new SavePrefixListener(this, prefixInput);
             dialogBuilder.setPositiveButton(R.string.save, saveListener);
 
-            android.content.DialogInterface.OnClickListener cancelListener = new PrefixCancelListener();
+            android.content.DialogInterface.OnClickListener cancelListener = new DismissDialogListener();
             dialogBuilder.setNegativeButton(R.string.cancel, cancelListener);
 
             dialogBuilder.show();

@@ -31,9 +31,9 @@ import ads.AdViewBase;
 import banner.BannerAdListener;
 import banner.BannerManager;
 
-import base.ContextHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.AutoGenerateFilenameListener;
 import app.listeners.SettingToggleListener;
@@ -56,7 +56,7 @@ import app.tools.UpdateChecker;
 /**
  * Settings screen. It also watches the prefix and suffix fields as their TextWatcher.
  */
-public class MySetting extends ContextHolder implements TextWatcher {
+public class MySetting extends AppCompatActivity implements TextWatcher {
 
     public static AppPrefs settings;
     public UpdateChecker updater;
@@ -126,8 +126,7 @@ public class MySetting extends ContextHolder implements TextWatcher {
         // backgrounds drawn.
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        Object colorLock = ColorResources.lock;
-        w.setStatusBarColor(ColorResources.Resolver.resolve(MySetting.this, R.color.black));
+        w.setStatusBarColor(ContextCompat.getColor(MySetting.this, R.color.black));
 
         updater = new UpdateChecker(this);
 
@@ -308,15 +307,13 @@ public class MySetting extends ContextHolder implements TextWatcher {
             tabs[i] = new TextView(this);
             tabs[i].setText(configs.get(i));
             tabs[i].setTextSize(17);
-            Object tabColorLock = ColorResources.lock;
-            tabs[i].setTextColor(ColorResources.Resolver.resolve(getApplicationContext(), R.color.text_in_settings));
+            tabs[i].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.text_in_settings));
             tabs[i].setOnClickListener(new TabClickListener(this, tabs, i));
             btnLay.addView(tabs[i]);
         }
-        Object selectedColorLock = ColorResources.lock;
         // The first tab is marked selected. After the reordering above, that is the saved length's
         // entry.
-        tabs[0].setTextColor(ColorResources.Resolver.resolve(getApplicationContext(), R.color.red));
+        tabs[0].setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
         tabs[0].setTextSize(18);
 
         vibrateCheck.setChecked(settings.readBoolean("preferences_vibrate", true));
@@ -375,7 +372,7 @@ public class MySetting extends ContextHolder implements TextWatcher {
 
         UpdateChecker checker = updater;
         if (UpdateChecker.versionChecked) {
-            if (UpdateChecker.updateRequired) {
+            if (UpdateChecker.forceUpdate) {
                 checker.showUpdateDialog();
             } else if (UpdateChecker.updateAvailable) {
                 findViewById(R.id.card_update_app).setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // On any failure the version check is marked as not done, so ToolActivity
                     // shows no update prompt or forced update.
-                    UpdateChecker.isVersionChecked = false;
+                    UpdateChecker.versionChecked = false;
                     Log.i("shouldshowopen", "Splash remote false");
                     e.printStackTrace();
                 }

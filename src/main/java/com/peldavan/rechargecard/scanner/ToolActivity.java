@@ -29,14 +29,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonIoFailure;
-import json.JsonMapper;
-import json.JsonSyntaxFailure;
-
-import jsonstream.JsonTokenReader;
-import jsonstream.MalformedJsonFailure;
-
-import jsontype.TypeRef;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import app.listeners.AddDialogClickListener;
 import app.listeners.BackClickListener;
@@ -51,7 +50,7 @@ import mobileads.BaseBannerView;
 import app.tools.AppPrefs;
 import app.tools.ToolAdapter;
 import app.tools.ToolItem;
-import tools.ToolItemListType;
+import app.tools.ToolListType;
 import app.tools.UpdateChecker;
 
 /**
@@ -120,54 +119,54 @@ public class ToolActivity extends AppCompatActivity {
         addItemButton.setOnClickListener(new AddDialogClickListener(this));
         // Đọc danh sách công cụ đã lưu (JSON) từ SharedPreferences
         AppPrefs itemPrefs = prefs;
-        JsonMapper mapper = new JsonMapper();
-        SharedPreferences sharedPreferences = itemPrefs.sharedPreferences;
+        Gson mapper = new Gson();
+        SharedPreferences sharedPreferences = itemPrefs.prefs;
         Object parsed = null;
         // The list is stored as one JSON string under listItemTool. A missing key leaves parsed
         // null, and the default item is added below.
         String json = sharedPreferences.getString("listItemTool", null);
-        Type listType = new ToolItemListType().type;
+        Type listType = new ToolListType().getType();
         if (json != null) {
             StringReader stringReader = new StringReader(json);
-            JsonTokenReader reader = new JsonTokenReader(stringReader);
+            JsonReader reader = new JsonReader(stringReader);
             // Lenient parsing applies to this read only. The finally block turns it off even when
             // parsing fails.
-            reader.lenient = true;
+            reader.setLenient(true);
             boolean isEmpty = true;
             try {
                 // Peeking first separates an empty document from a cut-off one. EOF before any
                 // token leaves parsed null, while EOF after it becomes a syntax failure.
-                reader.peekToken();
+                reader.peek();
                 isEmpty = false;
-                parsed = mapper.adapterFor(new TypeRef<>(listType)).read(reader);
+                parsed = mapper.getAdapter(TypeToken.get(listType)).read(reader);
             } catch (EOFException e) {
                 if (!isEmpty) {
-                    throw new JsonSyntaxFailure(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
                 // These failures are not handled here and propagate out of onCreate.
-                throw new JsonSyntaxFailure(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new JsonSyntaxFailure(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 AssertionError error = new AssertionError("AssertionError (GSON 2.8.9): " + e.getMessage());
                 // Keeps the original error as the cause so its stack trace survives.
                 error.initCause(e);
                 throw error;
             } finally {
-                reader.lenient = false;
+                reader.setLenient(false);
             }
             // Rejects trailing content after a complete list, for example two arrays back to back.
             if (parsed != null) {
                 try {
                     // 10: đã đọc hết tài liệu JSON
-                    if (reader.peekToken() != 10) {
-                        throw new JsonIoFailure("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (MalformedJsonFailure e) {
-                    throw new JsonSyntaxFailure(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new JsonIoFailure(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
@@ -230,11 +229,11 @@ public class ToolActivity extends AppCompatActivity {
         super.onResume();
         // Nothing shows until a version check has run. A forced update wins over the optional
         // update card.
-        if (UpdateChecker.isVersionChecked) {
-            if (UpdateChecker.isForceUpdate) {
-                updateHelper.forceUpdate();
+        if (UpdateChecker.versionChecked) {
+            if (UpdateChecker.forceUpdate) {
+                updateHelper.showUpdateDialog();
             } else {
-                if (UpdateChecker.wantToUpdate) {
+                if (UpdateChecker.updateAvailable) {
                     findViewById(R.id.card_update_app).setVisibility(View.VISIBLE);
                 }
             }

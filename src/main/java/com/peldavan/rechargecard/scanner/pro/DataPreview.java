@@ -26,6 +26,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.peldavan.rechargecard.scanner.R;
 
 import java.io.File;
@@ -50,18 +53,19 @@ import app.listeners.SwitchClickListener;
 import app.tools.AppPrefs;
 import app.tools.ScanSnapshot;
 
-import q9.i_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
-import y9.d_2;
+import jxl.write.Label;
 
-import z9.c2_2;
-import z9.d2_2;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 /**
  * Lists the scanned card codes stored in SQLite and offers delete-all and export to an Excel file.
  * Cards are reloaded on every resume.
  */
-public class DataPreview extends f.d_2 {
+public class DataPreview extends AppCompatActivity {
     public final static int DEFAULT_VALUE = 0x0;
     public ImageButton deleteAllButton;
     public ImageButton exitButton, exportButton;
@@ -151,7 +155,7 @@ public class DataPreview extends f.d_2 {
             fileNameDialogBuilder.setCancelable(false);
             fileNameDialogBuilder.setIcon(android.R.drawable.ic_dialog_info);
             TextView titleView = new TextView(this);
-            titleView.setTextColor(c0.a_2.b_2.a(this, android.R.color.black));
+            titleView.setTextColor(ContextCompat.getColor(this, android.R.color.black));
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
             LinearLayout.LayoutParams buttonLayoutParameters = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -198,19 +202,19 @@ public class DataPreview extends f.d_2 {
 
         if (uri != null) {
             try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
-                i_2 workbook = new i_2();
-                d2_2 excelWriter = new d2_2(outputStream, workbook);
-                c2_2 dataSheet = excelWriter.b("Data");
+                WorkbookSettings workbook = new WorkbookSettings();
+                WritableWorkbook excelWriter = Workbook.createWorkbook(outputStream, workbook);
+                WritableSheet dataSheet = excelWriter.createSheet("Data", 0);
 
-                dataSheet.b(new d_2("Card Code", 0));
+                dataSheet.addCell(new Label(0, 0, "Card Code"));
                 for (int index = 0; index < this.cards.size(); ++index) {
                     String content = this.cards.get(index).text;
-                    dataSheet.b(new d_2(content, index + 1));
+                    dataSheet.addCell(new Label(0, index + 1, content));
                 }
 
                 // These run in this order before try-with-resources closes the stream.
-                excelWriter.g();
-                excelWriter.a();
+                excelWriter.write();
+                excelWriter.close();
 
                 Toast.makeText(this, "Tệp Excel đã được lưu tại PELDAVAN!", Toast.LENGTH_SHORT).show();
 
@@ -234,7 +238,7 @@ public class DataPreview extends f.d_2 {
             fileNameDialogBuilder.setCancelable(false);
             fileNameDialogBuilder.setIcon(android.R.drawable.ic_dialog_info);
             TextView titleView = new TextView(this);
-            titleView.setTextColor(c0.a_2.b_2.a(this, android.R.color.black));
+            titleView.setTextColor(ContextCompat.getColor(this, android.R.color.black));
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
             LinearLayout.LayoutParams buttonLayoutParameters = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -273,17 +277,17 @@ public class DataPreview extends f.d_2 {
     {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(outFile);
-            i_2 workbook = new i_2();
-            d2_2 cardCodeWriter = new d2_2(fileOutputStream, workbook);
-            c2_2 dataSheet = cardCodeWriter.b("DataSheet");
-            dataSheet.b(new d_2("Card Code", 0));
+            WorkbookSettings workbook = new WorkbookSettings();
+            WritableWorkbook cardCodeWriter = Workbook.createWorkbook(fileOutputStream, workbook);
+            WritableSheet dataSheet = cardCodeWriter.createSheet("DataSheet", 0);
+            dataSheet.addCell(new Label(0, 0, "Card Code"));
             int index = 0;
             for (index = 0; index < this.cards.size(); ++index) {
                 String cardCode = this.cards.get(index).text;
-                dataSheet.b(new d_2(cardCode, index + 1));
+                dataSheet.addCell(new Label(0, index + 1, cardCode));
             }
-            cardCodeWriter.g();
-            cardCodeWriter.a();
+            cardCodeWriter.write();
+            cardCodeWriter.close();
             fileOutputStream.close();
             MediaScannerConnection.scanFile(this, new String[]{outFile.getAbsolutePath()}, null, new ExportScanCompletedListener(this));
 
@@ -299,17 +303,17 @@ public class DataPreview extends f.d_2 {
     {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(outFile);
-            i_2 workbook = new i_2();
-            d2_2 cardCodeWriter = new d2_2(fileOutputStream, workbook);
-            c2_2 dataSheet = cardCodeWriter.b("DataSheet");
-            dataSheet.b(new d_2("Card Code", 0));
+            WorkbookSettings workbook = new WorkbookSettings();
+            WritableWorkbook cardCodeWriter = Workbook.createWorkbook(fileOutputStream, workbook);
+            WritableSheet dataSheet = cardCodeWriter.createSheet("DataSheet", 0);
+            dataSheet.addCell(new Label(0, 0, "Card Code"));
             int index = 0;
             for (index = 0; index < this.cards.size(); ++index) {
                 String cardCode = this.cards.get(index).text;
-                dataSheet.b(new d_2(cardCode, index + 1));
+                dataSheet.addCell(new Label(0, index + 1, cardCode));
             }
-            cardCodeWriter.g();
-            cardCodeWriter.a();
+            cardCodeWriter.write();
+            cardCodeWriter.close();
             fileOutputStream.close();
             Toast.makeText(this.getApplication(), this.getString(R.string.data_exported) + " \"Documents/PELDAVAN\"", Toast.LENGTH_LONG).show();
         } catch (Exception e) {

@@ -25,6 +25,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.peldavan.rechargecard.scanner.EmptyCancelListener;
 import com.peldavan.rechargecard.scanner.R;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
@@ -36,6 +41,7 @@ import java.util.Locale;
 import app.tools.AppPrefs;
 import app.tools.BeepPlayer;
 
+import app.listeners.DismissAlertListener;
 import app.listeners.ListenerAdapter;
 import listeners.ScanFailureListener;
 
@@ -47,9 +53,6 @@ import ads.BannerAdListener;
 import u5.k_2;
 import u5.x_2;
 
-import handlers.CancelDialogListener;
-import handlers.CancelPrefixListener;
-import handlers.DismissListener;
 import handlers.OpenSettingsListener;
 import handlers.ResultHandler;
 import handlers.SavePrefixListener;
@@ -58,7 +61,7 @@ import handlers.SaveSuffixListener;
 
 import x2.g_2;
 
-public class ScanImageActivity extends f.d_2 {
+public class ScanImageActivity extends AppCompatActivity {
 
     public static String language = "";
     public ImageView croppedImageView;
@@ -129,8 +132,7 @@ public class ScanImageActivity extends f.d_2 {
 
 
         Window window = getWindow();
-        Object colorHelperState = c0.a_2.a;
-        window.setStatusBarColor(c0.a_2.b_2.a(
+        window.setStatusBarColor(ContextCompat.getColor(
                 getApplicationContext(), R.color.black));
 
         soundFeedback = new BeepPlayer(this);
@@ -285,8 +287,8 @@ public class ScanImageActivity extends f.d_2 {
         // From SDK 33, image access is granted through READ_MEDIA_IMAGES, and
         // READ_EXTERNAL_STORAGE no longer applies. Below 33 the older permission is checked.
         int permissionCheck = android.os.Build.VERSION.SDK_INT < 33
-                ? c0.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-                : c0.a_2.a(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
+                ? ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                : ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
 
         if (permissionCheck != PackageManager.PERMISSION_GRANTED)
             checkStoragePermission();
@@ -318,18 +320,18 @@ public class ScanImageActivity extends f.d_2 {
     public final void checkStoragePermission() {
         if (android.os.Build.VERSION.SDK_INT < 33) {
             //  android.permission.READ_EXTERNAL_STORAGE
-            if (b0.b_2.d(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showPermissionDeniedDialog();
             } else {
-                b0.b_2.c(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 222);
             }
         } else  {
             // android.permission.READ_MEDIA_IMAGES
-            if (b0.b_2.d(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 showPermissionDeniedDialog();
             } else {
-                b0.b_2.c(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 222);
             }
         }
@@ -347,7 +349,7 @@ public class ScanImageActivity extends f.d_2 {
         // Setting Cancelable
         alertDialogBuilder.setCancelable(false);
         // Setting Close button
-        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.Close), new DismissListener());
+        alertDialogBuilder.setPositiveButton(getResources().getString(R.string.Close), new DismissAlertListener());
         // Setting Settings button
         alertDialogBuilder.setNegativeButton(getResources().getString(R.string.settings), new OpenSettingsListener(this));
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -443,7 +445,7 @@ public class ScanImageActivity extends f.d_2 {
         alertDialogBuilder.setView(editText);
         alertDialogBuilder.setPositiveButton(R.string.save, new SavePrefixListener(this, editText));
 
-        alertDialogBuilder.setNegativeButton(R.string.cancel, new CancelPrefixListener());
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new EmptyCancelListener());
 
         alertDialogBuilder.show();
     }
@@ -467,7 +469,7 @@ public class ScanImageActivity extends f.d_2 {
 
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.ok), new SaveResultListener(this, editText));
 
-        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new CancelDialogListener());
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new EmptyCancelListener());
 
         alertDialogBuilder.show();
     }
@@ -487,7 +489,7 @@ public class ScanImageActivity extends f.d_2 {
 
         alertDialogBuilder.setPositiveButton(getResources().getString(R.string.save), new SaveSuffixListener(this, editText));
 
-        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new CancelDialogListener());
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new EmptyCancelListener());
 
         alertDialogBuilder.show();
     }
