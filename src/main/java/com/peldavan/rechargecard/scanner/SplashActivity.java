@@ -157,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (prefs.readBoolean("admob_should_show_app_open_ads", false)) {
                     MyApplication myApplication = (MyApplication) application;
                     // Hiển thị quảng cáo và chuyển đến MainActivity khi đóng quảng cáo
-                    myApplication.appOpenAdManager.showAdIfAvailable(SplashActivity.this, new SplashAdCompleteListener(this));
+                    myApplication.appOpenAdManager.showAdIfAvailable(SplashActivity.this, new SplashAdCompleteListener(SplashActivity.this));
                 } else {
                     // Nếu không cần hiển thị quảng cáo, chuyển đến MainActivity ngay lập tức
                   openMainActivity();

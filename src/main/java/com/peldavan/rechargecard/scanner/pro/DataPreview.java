@@ -374,7 +374,7 @@ public class DataPreview extends AppCompatActivity {
                     ScanSnapshot card = new ScanSnapshot();
                     // id is read as text and parsed. A non-numeric value throws
                     // NumberFormatException.
-                    card.id = Integer.parseInt(cursor.getString(0));
+                    card.count = Integer.parseInt(cursor.getString(0));
                     card.text = cursor.getString(1);
                     list.add(card);
                 } while (cursor.moveToNext());

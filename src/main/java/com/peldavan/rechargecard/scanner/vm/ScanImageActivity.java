@@ -42,6 +42,7 @@ import app.tools.AppPrefs;
 import app.tools.BeepPlayer;
 
 import app.listeners.DismissAlertListener;
+import app.listeners.DialListener;
 import app.listeners.ListenerAdapter;
 import listeners.ScanFailureListener;
 
@@ -153,7 +154,7 @@ public class ScanImageActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.btn_share);
 
         ImageView back = findViewById(R.id.img_icon_back);
-        back.setOnClickListener(new ListenerAdapter(2, this));
+        back.setOnClickListener(new DialListener(2, this));
 
         // These static defaults are refreshed on every onCreate from string resources and so
         // follow the current locale.
