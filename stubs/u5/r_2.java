@@ -3,5 +3,5 @@ package u5;
 
 public class r_2 {
     public Object z;
-    public e A;
+    public tasks.FailureListener A;
 }

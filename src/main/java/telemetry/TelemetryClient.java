@@ -12,7 +12,7 @@ import q4.m_2;
 import t4.r_2;
 import t4.s_2;
 
-import u5.x_2;
+import tasks.Task;
 
 /**
  * Thin shim which forwards calls to TelemetryService.
@@ -27,7 +27,7 @@ public final class TelemetryClient extends p4.d_2 {
         super(context, telemetryApi, s_2.c, p4.d_2.a_2.c);
     }
 
-    public final x_2 sendTelemetry(r_2 telemetryData) {
+    public final Task sendTelemetry(r_2 telemetryData) {
         m_2.a_2 builder = new m_2.a_2<>();
         builder.c = new o4.d_2[]{f_2.a};
         builder.b = false;

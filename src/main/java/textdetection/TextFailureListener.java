@@ -2,12 +2,12 @@ package textdetection;
 
 import android.util.Log;
 
-import u5.e;
+import tasks.FailureListener;
 
 /** 
  * Failure callback invoked with the reason.
  */
-public final class TextFailureListener implements e {
+public final class TextFailureListener implements FailureListener {
   public final TextRecognitionProcessor processor;
 
   public TextFailureListener(TextRecognitionProcessor processor) {
@@ -15,7 +15,7 @@ public final class TextFailureListener implements e {
   }
 
   @Override
-  public void h(Exception e) {
+  public void onFailure(Exception e) {
     // Clearing busy lets process accept frames again; without it one failure would stop all
     // further recognition.
     processor.busy.set(false);

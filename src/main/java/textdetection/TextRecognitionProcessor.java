@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import com.peldavan.rechargecard.scanner.others.GraphicOverlay;
 
-import i7.e;
+import platform.AppInstance;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +17,7 @@ import vision.FrameData.FrameMetadata;
 import t4.n_2;
 
 import u5.k_2;
-import u5.x_2;
+import tasks.Task;
 
 /**
  * Custom Processor for Vision Text Recognition.
@@ -43,9 +43,9 @@ public final class TextRecognitionProcessor {
         code = "";
         // Reads a static value of the recognizer options class; the value itself is not used.
         int unusedOptionsValue = v8.a_2.b;
-        e app = e.b();
-        app.a();
-        detector = ((v8.a_2) app.d.a(v8.a_2.class)).a();
+        AppInstance app = AppInstance.getInstance();
+        app.checkNotDeleted();
+        detector = ((v8.a_2) app.components.get(v8.a_2.class)).a();
         // The activity must implement ResultCallback, otherwise this cast throws
         // ClassCastException.
         listener = (ResultCallback) activity;
@@ -70,12 +70,12 @@ public final class TextRecognitionProcessor {
         z8.b_2 firMeta = new z8.b_2(w, h, type, 17);
         z8.a_2 detectorInput = new z8.a_2(data, firMeta);
 
-        x_2 detectionTask =
+        Task detectionTask =
                 detector.a(detectorInput);
         detectionTask
-                .e(k_2.a, new TextSuccessListener(this, imageInfo, graphicOverlay));
+                .addOnSuccessListener(k_2.a, new TextSuccessListener(this, imageInfo, graphicOverlay));
         detectionTask
-                .d(k_2.a, new TextFailureListener(this));
+                .addOnFailureListener(k_2.a, new TextFailureListener(this));
 
         busy.set(true);
     }

@@ -206,12 +206,12 @@ public final class BillingProbeCallable implements Callable {
         // Exactly one result is logged and delivered: the failure carries the chosen errorCode,
         // the success uses event 6.
         if (resultCode != 0) {
-            EventLogger resMetrics = resultChecker.eventLogger;
+            EventLogger resMetrics = resultChecker.logger;
             com.android.billingclient.api.a_2 errorObj = com.android.billingclient.api.b_2.a;
             ((EventLoggerImpl) resMetrics).logFailure(LoggingEvents.failureEvent(errorCode, 6, errorObj));
             supportTask.deliver(errorObj);
         } else {
-            EventLogger resMetrics = resultChecker.eventLogger;
+            EventLogger resMetrics = resultChecker.logger;
             b4_2 eventObj = LoggingEvents.successEvent(6);
             ((EventLoggerImpl) resMetrics).logSuccess(eventObj);
             com.android.billingclient.api.a_2 okObj = com.android.billingclient.api.b_2.i;

@@ -104,11 +104,11 @@ public final class TaskRunner implements Runnable {
     private final void failTask() {
         u5.r_2 task = (u5.r_2) this.payload;
         synchronized (task.z) {
-            u5.e callback = task.A;
+            tasks.FailureListener callback = task.A;
             if (callback != null) {
                 Exception error = ((u5.i_2) this.target).j();
                 t4.n_2.i(error);
-                callback.h(error);
+                callback.onFailure(error);
             }
         }
     }
@@ -119,7 +119,7 @@ public final class TaskRunner implements Runnable {
             case 0:
                 UpgradeChecker checker = (UpgradeChecker) this.target;
                 PurchasesListener listener = (PurchasesListener) this.payload;
-                ((EventLoggerImpl) checker.eventLogger).logFailure(LoggingEvents.failureEvent(24, 7, com.android.billingclient.api.b_2.k));
+                ((EventLoggerImpl) checker.logger).logFailure(LoggingEvents.failureEvent(24, 7, com.android.billingclient.api.b_2.k));
                 // The listener always gets a non-null, empty list after the failure is logged.
                 listener.onResult(new ArrayList());
                 return;

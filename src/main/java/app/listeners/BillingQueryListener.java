@@ -5,8 +5,7 @@ import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 import app.bridge.BillingStateListener;
 import app.bridge.ProductQueryParams;
 
-import collect.FixedList;
-import collect.Lists;
+import java.util.List;
 
 /**
  * Once billing connects, it queries both one-time products and hands the result to
@@ -30,7 +29,7 @@ public final class BillingQueryListener implements BillingStateListener {
             premiumBuilder.productType = "inapp";
             // Query order is remove-ads first, then premium. The returned list's order is what
             // UpgradeVipSkuListener and DispatchRunnable index into.
-            FixedList productList = Lists.of(removeAdsProduct, premiumBuilder.build());
+            List productList = List.of(removeAdsProduct, premiumBuilder.build());
             ProductQueryParams.Builder paramsBuilder = new ProductQueryParams.Builder();
             paramsBuilder.setProductList(productList);
             ProductQueryParams queryParams = new ProductQueryParams(paramsBuilder);

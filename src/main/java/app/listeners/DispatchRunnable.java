@@ -31,8 +31,8 @@ public final class DispatchRunnable implements Runnable {
                 List list = (List) second;
                 // Index 0 fills the premium price and index 1 the remove-ads price. The order of
                 // the returned list decides which price lands in which label.
-                upgradeVIPActivity.promoPremiumPrice.setText(((ProductInfo) list.get(0)).getOffer().price);
-                upgradeVIPActivity.promoRemoveAdsPrice.setText(((ProductInfo) list.get(1)).getOffer().price);
+                upgradeVIPActivity.promoPremiumPrice.setText(((ProductInfo) list.get(0)).getOneTimeOffer().price);
+                upgradeVIPActivity.promoRemoveAdsPrice.setText(((ProductInfo) list.get(1)).getOneTimeOffer().price);
                 return;
             case 1:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) first;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.bridge.PurchaseResultCallback;
+import app.bridge.PurchaseAckListener;
 import app.model.Criteria;
 import app.model.Event;
 import app.storage.EventRecord;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-public final class EventMetadataLoader implements PurchaseResultCallback, MetadataStore.Transformer {
+public final class EventMetadataLoader implements PurchaseAckListener, MetadataStore.Transformer {
 	public EventMetadataLoader(Object arg1, Object arg2) {
 		super();
 		this.loader = arg1;
@@ -27,7 +27,7 @@ public final class EventMetadataLoader implements PurchaseResultCallback, Metada
 	}
 
 	@Override
-	public final void onPurchaseResult(com.android.billingclient.api.a_2 billingResult) {
+	public final void onAcknowledged(com.android.billingclient.api.a_2 billingResult) {
 		UpgradeVIPActivity activity = (UpgradeVIPActivity)this.loader;
 		Purchase purchase = (Purchase)this.criteria;
 		int index = UpgradeVIPActivity.DEFAULT_ZERO;

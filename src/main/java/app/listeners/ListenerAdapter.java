@@ -17,27 +17,25 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.MainActivity.BillingListener;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 import com.peldavan.rechargecard.scanner.vm.ScanImageActivity;
-import com.google.android.gms.internal.play_billing.g_2;
 import com.google.android.gms.internal.play_billing.u_2;
 import com.google.android.gms.internal.play_billing.y3_2;
 
-import billing.BillingCallback;
-import billing.BillingLogger;
+import app.bridge.ProductListListener;
+import app.bridge.EventLogger;
 import billing.BuyIntentTask;
-import billing.DefaultBillingLogger;
+import app.bridge.EventLoggerImpl;
 import billing.FlowParams;
 import billing.LegacyBuyIntentTask;
-import billing.LogEvents;
-import billing.PlayBillingClient;
-import billing.ProductInfo;
-import collect.ImmutableSeq;
-import collect.SingletonSeq;
+import app.bridge.LoggingEvents;
+import app.bridge.UpgradeChecker;
+import app.bridge.ProductInfo;
 import deferred.AvailabilityHandler;
 import deferred.DeferredValue;
 import deferred.PendingValue;
@@ -46,7 +44,7 @@ import inputmethod.InputContent;
 import app.storage.MetadataStore;
 import providers.DeferredProvider;
 import tasks.FailureListener;
-import tasks.PendingTask;
+import tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskSource;
 import viewcompat.ContentPayload;
@@ -67,12 +65,12 @@ import java.util.concurrent.TimeoutException;
  * an instance only works for the interface that matches the owner it was built with. Any other
  * method fails with ClassCastException.
  */
-public final class ListenerAdapter implements FailureListener, CommitContentListener, BillingCallback,
-      MetadataStore.Transformer, DeferredValue, TaskContinuation {
+public final class ListenerAdapter implements FailureListener, CommitContentListener, ProductListListener,
+      MetadataStore.Transformer, DeferredValue, TaskContinuation, PurchaseHistoryResponseListener {
    public final Object owner;
 
    @Override
-   public void onProductDetails(ArrayList list) {
+   public void onProductsLoaded(ArrayList list) {
       UpgradeVIPActivity upgradeVIPActivity = (UpgradeVIPActivity)owner;
 
       if (!list.isEmpty()) {
@@ -101,7 +99,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
          if (product.subscriptionOffers != null && params.offerToken == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
          }
-         SingletonSeq paramsList = ImmutableSeq.of(new FlowParams.ProductParams(params));
+         List paramsList = List.of(new FlowParams.ProductParams(params));
 
          ArrayList paramsArrayList = new ArrayList<>(paramsList);
          boolean hasProducts = !paramsArrayList.isEmpty();
@@ -158,13 +156,13 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
          flowParams.updateParams = prorationParams;
          flowParams.skuDetailsList = new ArrayList<>();
          flowParams.offerPersonalized = false;
-         flowParams.productParamsList = g_2.A(paramsArrayList);
+         flowParams.productParamsList = List.copyOf(paramsArrayList);
 
-         PlayBillingClient billingClient = upgradeVIPActivity.billingClient;
+         UpgradeChecker billingClient = upgradeVIPActivity.billingClient;
          // Without a purchasesUpdatedListener nothing is launched. Only event 12 is logged, and
          // reportFailure is not called on this path.
          if (billingClient.broadcastManager != null && billingClient.broadcastManager.purchasesUpdatedListener != null) {
-            BillingLogger logger;
+            EventLogger logger;
             y3_2 logEvent;
             com.android.billingclient.api.a_2 billingResult;
             // Every path that leaves this block, by break or by falling through, has set logger,
@@ -175,11 +173,11 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                if (!billingClient.isReady()) {
                   logger = billingClient.logger;
                   billingResult = com.android.billingclient.api.b_2.j;
-                  logEvent = LogEvents.create(2, 2, billingResult);
+                  logEvent = LoggingEvents.failureEvent(2, 2, billingResult);
                } else {
                   ArrayList skuDetailsList = new ArrayList<>();
                   skuDetailsList.addAll(flowParams.skuDetailsList);
-                  g_2 products = flowParams.productParamsList;
+                  List products = flowParams.productParamsList;
                   Iterator skuDetailsCheckIterator = skuDetailsList.iterator();
                   // skuDetailsList is copied from the new empty list set on flowParams, so it
                   // starts empty here.
@@ -193,13 +191,13 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                   ProductInfo checkedDetails = paramsCheck.productDetails;
                   String productId = checkedDetails.productId;
                   String productType = checkedDetails.productType;
-                  // Subscription purchases need supportsSubscriptions; otherwise the flow fails
+                  // Subscription purchases need subscriptionsSupported; otherwise the flow fails
                   // with code 9.
-                  if (productType.equals("subs") && !billingClient.supportsSubscriptions) {
+                  if (productType.equals("subs") && !billingClient.subscriptionsSupported) {
                      u_2.e("BillingClient", "Current client doesn't support subscriptions.");
                      logger = billingClient.logger;
                      billingResult = com.android.billingclient.api.b_2.l;
-                     logEvent = LogEvents.create(9, 2, billingResult);
+                     logEvent = LoggingEvents.failureEvent(9, 2, billingResult);
                   } else {
                      FlowParams.UpdateParams updateParams;
                      int hasExtraParams;
@@ -215,7 +213,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
 
                      int failureCode;
                      // A break out of this block carries failureCode and billingResult to the
-                     // shared LogEvents.create below. Failure codes here: 18 for extra params, 19
+                     // shared LoggingEvents.failureEvent below. Failure codes here: 18 for extra params, 19
                      // for multi-item, 20 for no ProductDetails support, 21 for no offer-token
                      // support.
                      unsupported: {
@@ -444,10 +442,10 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                                     // the method returns, so the shared report at the end is
                                     // skipped.
                                     if (future == null) {
-                                       BillingLogger nullFutureLogger = billingClient.logger;
+                                       EventLogger nullFutureLogger = billingClient.logger;
                                        com.android.billingclient.api.a_2 nullFutureResult = com.android.billingclient.api.b_2.j;
-                                       y3_2 nullFutureEvent = LogEvents.create(25, 2, nullFutureResult);
-                                       ((DefaultBillingLogger)nullFutureLogger).log(nullFutureEvent);
+                                       y3_2 nullFutureEvent = LoggingEvents.failureEvent(25, 2, nullFutureResult);
+                                       ((EventLoggerImpl)nullFutureLogger).logFailure(nullFutureEvent);
                                        billingClient.reportFailure(nullFutureResult);
                                        return;
                                     }
@@ -464,9 +462,9 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                                     if (responseCode != 0) {
                                        u_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                                        com.android.billingclient.api.a_2 errorResult = com.android.billingclient.api.b_2.a(debugMessage, responseCode);
-                                       BillingLogger errorLogger = billingClient.logger;
-                                       y3_2 errorEvent = LogEvents.create(responseBundle != null ? 23 : responseFailureCode, 2, errorResult);
-                                       ((DefaultBillingLogger)errorLogger).log(errorEvent);
+                                       EventLogger errorLogger = billingClient.logger;
+                                       y3_2 errorEvent = LoggingEvents.failureEvent(responseBundle != null ? 23 : responseFailureCode, 2, errorResult);
+                                       ((EventLoggerImpl)errorLogger).logFailure(errorEvent);
                                        billingClient.reportFailure(errorResult);
                                        return;
                                     }
@@ -489,7 +487,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                                     launchFailureCode = 5;
                                  }
 
-                                 logEvent = LogEvents.create(launchFailureCode, 2, billingResult);
+                                 logEvent = LoggingEvents.failureEvent(launchFailureCode, 2, billingResult);
                                  break report;
                               }
 
@@ -505,18 +503,18 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                         }
                      }
 
-                     logEvent = LogEvents.create(failureCode, 2, billingResult);
+                     logEvent = LoggingEvents.failureEvent(failureCode, 2, billingResult);
                   }
                }
             }
 
-            ((DefaultBillingLogger)logger).log(logEvent);
+            ((EventLoggerImpl)logger).logFailure(logEvent);
             // This is the single exit for every failure that left the report block.
             billingClient.reportFailure(billingResult);
          } else {
-            BillingLogger logger = billingClient.logger;
-            y3_2 logEvent = LogEvents.create(12, 2, com.android.billingclient.api.b_2.r);
-            ((DefaultBillingLogger)logger).log(logEvent);
+            EventLogger logger = billingClient.logger;
+            y3_2 logEvent = LoggingEvents.failureEvent(12, 2, com.android.billingclient.api.b_2.r);
+            ((EventLoggerImpl)logger).logFailure(logEvent);
          }
       }
    }
@@ -598,7 +596,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
     * non-empty history first clears both entitlements, then restores each one a record's first
     * product id matches. A null or empty history clears both.
     */
-   public void handlePurchaseHistory(com.android.billingclient.api.a_2 billingResult, List list) {
+   public void onHistoryResponse(com.android.billingclient.api.a_2 billingResult, List list) {
       BillingListener billingListener = (BillingListener)this.owner;
       if (billingResult.a == 0) {
          if (list != null && list.size() > 0) {
@@ -638,7 +636,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
    }
 
    @Override
-   public Object then(PendingTask task) {
+   public Object then(Task task) {
       TaskSource taskCompletionSource = (TaskSource)owner;
       if (task.isSuccessful()) {
          taskCompletionSource.setResult(task.getResult());

@@ -34,23 +34,23 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 								if (!nextVal.c.optBoolean("acknowledged", true)) {
 									UpgradeChecker billingClient = mainActivity.billingClient;
 									new AcknowledgeParams.Builder();
-									String token = nextVal.b();
+									String token = nextVal.getPurchaseToken();
 									if (token == null) {
 										throw new IllegalArgumentException("Purchase token must be set");
 									}
 									AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
 									acknowledgeParams.purchaseToken = token;
-									billingClient.handlePurchase(acknowledgeParams, new PurchaseAcknowledgedCallback(mainActivity, nextVal));
+									billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseAcknowledgedCallback(mainActivity, nextVal));
 								}
 								new ConsumeParams.Builder();
-								String consumeToken = nextVal.b();
+								String consumeToken = nextVal.getPurchaseToken();
 								if (consumeToken == null) {
 									throw new IllegalArgumentException("Purchase token must be set");
 								}
 								ConsumeParams consumeParams = new ConsumeParams();
 								consumeParams.purchaseToken = consumeToken;
 								PurchaseVerifyCallback consumeCallback = new PurchaseVerifyCallback(mainActivity, nextVal);
-								mainActivity.billingClient.consume(consumeParams, consumeCallback);
+								mainActivity.billingClient.consumePurchase(consumeParams, consumeCallback);
 							} catch (Exception ex) {
 
 							}

@@ -9,7 +9,7 @@ import com.peldavan.rechargecard.scanner.R;
 import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import org.json.JSONObject;
 

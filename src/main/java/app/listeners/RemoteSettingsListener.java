@@ -8,9 +8,9 @@ import com.peldavan.rechargecard.scanner.SplashActivity;
 
 import org.json.JSONObject;
 
-import remoteconfig.RemoteSettings;
+import remoteconfig.RemoteConfig;
 import tasks.CompleteListener;
-import tasks.PendingTask;
+import tasks.Task;
 import app.tools.UpdateChecker;
 
 /**
@@ -19,16 +19,16 @@ import app.tools.UpdateChecker;
  */
 public final class RemoteSettingsListener implements CompleteListener {
    public final SplashActivity activity;
-   public final RemoteSettings settingsStore;
+   public final RemoteConfig settingsStore;
 
-   public RemoteSettingsListener(SplashActivity splashActivity, RemoteSettings store) {
+   public RemoteSettingsListener(SplashActivity splashActivity, RemoteConfig store) {
       activity = splashActivity;
       settingsStore = store;
    }
 
    @Override
-   public final void onComplete(PendingTask task) {
-      RemoteSettings remoteSettings = settingsStore;
+   public final void onComplete(Task task) {
+      RemoteConfig remoteSettings = settingsStore;
       SplashActivity appActivity = activity;
       // A failed task changes nothing. A missing key or malformed JSON is caught and printed, but
       // the fields assigned before the failure keep their new values.

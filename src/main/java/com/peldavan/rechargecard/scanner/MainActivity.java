@@ -35,21 +35,21 @@ import ads.AdManager;
 import ads.BannerAdListener;
 import ads.BannerAdManager;
 
-import adsdk.AdLoadRequest;
-import adsdk.BannerSize;
-import adsdk.BannerView;
-import adsdk.BaseBannerView;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.AdViewBase;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import bridge.ClientRunnable;
-import bridge.ConnectionListener;
-import bridge.DefaultEventLogger;
-import bridge.EventLogger;
+import app.bridge.BillingStateListener;
+import app.bridge.EventLoggerImpl;
+import app.bridge.EventLogger;
 import bridge.HistoryQueryTask;
-import bridge.LogEvents;
-import bridge.PurchaseQuery;
-import bridge.StoreClient;
+import app.bridge.LoggingEvents;
+import bridge.PurchasesQueryParams;
+import app.bridge.UpgradeChecker;
 
 import app.cardscan.CardDatabaseHelper;
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
     public static String vnSuffix;
     public static String networkOperatorName = "";
     public CameraSourcePreview cameraPreview;
-    public StoreClient billingClient;
+    public UpgradeChecker billingClient;
     public CardView bannerAdCard;
     public CardDatabaseHelper cardDatabase;
     public FrameLayout emptyBannerFrame;
@@ -184,16 +184,16 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
             // Create billing client
-            billingClient = new StoreClient(appContext, updatesListener);
+            billingClient = new UpgradeChecker(appContext, updatesListener);
 
             // Start connection
-            ConnectionListener listener = new ConnectionListener() {
+            BillingStateListener listener = new BillingStateListener() {
                 @Override
                 public final void onSetupFinished(com.android.billingclient.api.a_2 billingResult) {
                     int responseCode = billingResult.a;
                     if (responseCode == 0) {
                         MainActivity context = MainActivity.this;
-                        StoreClient billingClient1 = context.billingClient;
+                        UpgradeChecker billingClient1 = context.billingClient;
                         // Inside this anonymous class, this is the ConnectionListener, not the
                         // activity. ListenerAdapter and PurchaseListener below receive the
                         // listener.
@@ -208,29 +208,29 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
                             EventLogger manager = billingClient1.logger;
                             result = com.android.billingclient.api.b_2.j;
                             responseCode = 2;
-                            y3_2 event = LogEvents.create(responseCode, 11, result);
-                            ((DefaultEventLogger) manager).log(event);
+                            y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
+                            ((EventLoggerImpl) manager).logFailure(event);
                             listener2.onHistoryResponse(result, null);
                         } else {
                             // The history task gets a 30000 ms (30 s) timeout. A null return means
                             // it was not scheduled, so the current state result is reported with a
                             // null list.
-                            if (billingClient1.executeAsync(new HistoryQueryTask(billingClient1, "inapp", listener2), 30000L, new ClientRunnable(billingClient1, 0, listener2), billingClient1.callbackHandler()) == null) {
+                            if (billingClient1.submit(new HistoryQueryTask(billingClient1, "inapp", listener2), 30000L, new ClientRunnable(billingClient1, 0, listener2), billingClient1.handler) == null) {
                                 result = billingClient1.currentStateResult();
                                 EventLogger manager = billingClient1.logger;
                                 responseCode = 25;
-                                y3_2 event = LogEvents.create(responseCode, 11, result);
-                                ((DefaultEventLogger) manager).log(event);
+                                y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
+                                ((EventLoggerImpl) manager).logFailure(event);
                                 listener2.onHistoryResponse(result, null);
                             }
                         }
                         // A failure here is swallowed, so a broken purchase query leaves the
                         // stored purchase flags unchanged.
                         try {
-                            StoreClient billingClient = context.billingClient;
-                            PurchaseQuery.Builder builder = new PurchaseQuery.Builder();
+                            UpgradeChecker billingClient = context.billingClient;
+                            PurchasesQueryParams.Builder builder = new PurchasesQueryParams.Builder();
                             builder.productType = "inapp";
-                            billingClient.queryPurchases(new PurchaseQuery(builder), new PurchaseListener(0, this));
+                            billingClient.queryPurchases(new PurchasesQueryParams(builder), new PurchaseListener(0, this));
                         } catch (Exception e2) {
                         }
                     }
@@ -436,8 +436,8 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             adManager = BannerAdManager.getInstance();
             adManager.activity = this;
             adManager.container = findViewById(R.id.admob_view_container_main);
-            adManager.bannerView = new BannerView(adManager.activity);
-            BaseBannerView adView = adManager.bannerView;
+            adManager.bannerView = new AdView(adManager.activity);
+            AdViewBase adView = adManager.bannerView;
             adView.setAdUnitId(adManager.activity.getResources().getString(R.string.adm_adaptive_banner_main));
             Display display = adManager.activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -451,22 +451,22 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             }
             int adWidth = (int) (adWidthPixels / density);
 
-            BannerSize adTargetingSize = BannerSize.forWidth(adManager.activity, adWidth);
+            AdSize adTargetingSize = AdSize.getAnchoredAdaptiveSize(adManager.activity, adWidth);
             // The container is sized to the adaptive banner before the view is added, so the ad
             // slot holds its height while the ad loads.
-            ViewGroup.LayoutParams adParams = new FrameLayout.LayoutParams(adTargetingSize.widthPx(adManager.activity), adTargetingSize.heightPx(adManager.activity));
+            ViewGroup.LayoutParams adParams = new FrameLayout.LayoutParams(adTargetingSize.getWidthInPixels(adManager.activity), adTargetingSize.getHeightInPixels(adManager.activity));
             adManager.container.setLayoutParams(adParams);
-            adManager.container.setMinimumWidth(adTargetingSize.widthPx(adManager.activity));
-            adManager.container.setMinimumHeight(adTargetingSize.heightPx(adManager.activity));
+            adManager.container.setMinimumWidth(adTargetingSize.getWidthInPixels(adManager.activity));
+            adManager.container.setMinimumHeight(adTargetingSize.getHeightInPixels(adManager.activity));
             adManager.container.removeAllViews();
             adManager.container.addView(adManager.bannerView);
-            BaseBannerView adViewRef = adManager.bannerView;
+            AdViewBase adViewRef = adManager.bannerView;
             adViewRef.setAdSize(adTargetingSize);
-            AdLoadRequest.Builder adBuilder = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest = new AdLoadRequest(adBuilder);
-            BaseBannerView adLoadView = adManager.bannerView;
-            adLoadView.load(adRequest);
-            BaseBannerView adLoadView2 = adManager.bannerView;
+            AdRequest.Builder adBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adBuilder);
+            AdViewBase adLoadView = adManager.bannerView;
+            adLoadView.loadAd(adRequest);
+            AdViewBase adLoadView2 = adManager.bannerView;
             adLoadView2.setAdListener(new BannerAdListener());
             if (UpdateChecker.bannerEnabled) {
                 if (AdManager.instance == null) {
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             boolean premium = preferences.isPremium();
             boolean removeAdsOnly = preferences.isRemoveAdsOnly();
             if (!premium && !removeAdsOnly) {
-                BaseBannerView bannerView = BannerAdManager.getInstance().bannerView;
+                AdViewBase bannerView = BannerAdManager.getInstance().bannerView;
                 if (bannerView != null) {
                     bannerView.destroy();
                 }
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         boolean premium = preferences.isPremium();
         boolean removeAdsOnly = preferences.isRemoveAdsOnly();
         if (!premium && !removeAdsOnly) {
-            BaseBannerView bannerView = BannerAdManager.getInstance().bannerView;
+            AdViewBase bannerView = BannerAdManager.getInstance().bannerView;
             if (bannerView != null) {
                 bannerView.pause();
             }
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             boolean premium = preferences.isPremium();
             boolean removeAdsOnly = preferences.isRemoveAdsOnly();
             if (!premium && !removeAdsOnly) {
-                BaseBannerView bannerView = BannerAdManager.getInstance().bannerView;
+                AdViewBase bannerView = BannerAdManager.getInstance().bannerView;
                 if (bannerView != null) {
                     bannerView.resume();
                 }

@@ -25,10 +25,10 @@ import app.listeners.EditPrefixListener;
 import app.listeners.ResultActionListener;
 import app.listeners.FinishActivityListener;
 
-import mobileads.AdLoadRequest;
-import mobileads.BannerSize;
-import mobileads.BannerView;
-import mobileads.BaseBannerView;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.AdViewBase;
 
 import app.tools.AppPrefs;
 
@@ -64,7 +64,7 @@ public class ResultActivity extends AppCompatActivity {
             // created.
             adManager.activity = this;
             adManager.container = (FrameLayout) findViewById(R.id.admob_view_container_result_activity);
-            (adManager.adView = new BannerView(adManager.activity))
+            (adManager.adView = new AdView(adManager.activity))
                     .setAdUnitId(adManager.activity.getResources()
                     .getString(R.string.adm_adaptive_banner_result_activity));
             Display defaultDisplay = adManager.activity.getWindowManager().getDefaultDisplay();
@@ -76,20 +76,20 @@ public class ResultActivity extends AppCompatActivity {
             // Width in dp. Before layout the container reports 0, so the screen width is used
             // instead. For example, 1080 px at density 2.75 gives 392 dp.
             int adWidth = (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density);
-            BannerSize adSize = BannerSize.adaptiveSize(adManager.activity, adWidth);
+            AdSize adSize = AdSize.getAnchoredAdaptiveSize(adManager.activity, adWidth);
             // Sizing the container to the adaptive banner up front keeps the layout from shifting
             // when the ad arrives.
             adManager.container.setLayoutParams(new FrameLayout.LayoutParams(
-                    adSize.widthInPixels(adManager.activity), adSize.heightInPixels(adManager.activity)));
-            adManager.container.setMinimumWidth(adSize.widthInPixels(adManager.activity));
-            adManager.container.setMinimumHeight(adSize.heightInPixels(adManager.activity));
+                    adSize.getWidthInPixels(adManager.activity), adSize.getHeightInPixels(adManager.activity)));
+            adManager.container.setMinimumWidth(adSize.getWidthInPixels(adManager.activity));
+            adManager.container.setMinimumHeight(adSize.getHeightInPixels(adManager.activity));
             // Drops any banner view left from an earlier creation before adding the new one.
             adManager.container.removeAllViews();
             adManager.container.addView(adManager.adView);
             adManager.adView.setAdSize(adSize);
-            AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
-            adManager.adView.load(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            adManager.adView.loadAd(adRequest);
             adManager.adView.setAdListener(new BannerAdListener());
         }
         resultHelper = new CardDatabaseHelper(this);
@@ -141,7 +141,7 @@ public class ResultActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // onCreate creates no banner for paid users, so the manager's adView can be null here.
-        BaseBannerView adView =  BannerAdManager.getInstance().adView;
+        AdViewBase adView =  BannerAdManager.getInstance().adView;
         if (adView != null) {
             adView.destroy();
         }
@@ -150,7 +150,7 @@ public class ResultActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        BaseBannerView adView =  BannerAdManager.getInstance().adView;
+        AdViewBase adView =  BannerAdManager.getInstance().adView;
         if (adView != null) {
             adView.pause();
         }
@@ -159,7 +159,7 @@ public class ResultActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {
-        BaseBannerView adView =  BannerAdManager.getInstance().adView;
+        AdViewBase adView =  BannerAdManager.getInstance().adView;
         if (adView != null) {
             adView.resume();
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import appcore.CoreApp;
+import platform.AppInstance;
 
 import appopen.SplashAdCompleteListener;
 
@@ -22,9 +22,9 @@ import com.peldavan.rechargecard.scanner.ads.MyApplication;
 import app.listeners.RemoteSettingsListener;
 import app.listeners.SwitchClickListener;
 
-import remoteconfig.ApplySettingsTask;
-import remoteconfig.ConfigComponent;
-import remoteconfig.ConfigSettings;
+import remoteconfig.SettingsUpdateTask;
+import remoteconfig.RemoteConfigProvider;
+import remoteconfig.RemoteConfigSettings;
 import remoteconfig.RemoteConfig;
 
 import tasks.TaskRunner;
@@ -64,16 +64,16 @@ public class SplashActivity extends AppCompatActivity {
         boolean shouldShowAppOpenAds = prefs.readBoolean("admob_should_show_app_open_ads", false);
         if (shouldShowAppOpenAds) {
                 try {
-                    CoreApp coreApp = CoreApp.getInstance();
+                    AppInstance coreApp = AppInstance.getInstance();
                     coreApp.checkNotDeleted();
-                    RemoteConfig remoteConfig = ((ConfigComponent) coreApp.components.get(ConfigComponent.class)).getDefault();
+                    RemoteConfig remoteConfig = ((RemoteConfigProvider) coreApp.components.get(RemoteConfigProvider.class)).getDefault();
                     // cấu hình cho firebase remote config
-                    ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
+                    RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
                     // An interval of 0 lets every launch fetch fresh values instead of reusing a
                     // cached set.
                     settingsBuilder.setMinimumFetchInterval(0);
-                    ConfigSettings configSettings = new ConfigSettings(settingsBuilder);
-                    TaskRunner.call(new ApplySettingsTask(remoteConfig, configSettings), remoteConfig.executor);
+                    RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
+                    TaskRunner.call(new SettingsUpdateTask(remoteConfig, configSettings), remoteConfig.executor);
                     remoteConfig.fetchAndActivate()
                             .addOnCompleteListener(this, new RemoteSettingsListener(this, remoteConfig));
 

@@ -42,10 +42,10 @@ import app.listeners.BackClickListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.ScrollListener;
 
-import mobileads.AdLoadRequest;
-import mobileads.BannerSize;
-import mobileads.BannerView;
-import mobileads.BaseBannerView;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
+import ads.AdViewBase;
 
 import app.tools.AppPrefs;
 import app.tools.ToolAdapter;
@@ -84,7 +84,7 @@ public class ToolActivity extends AppCompatActivity {
             adManager.activity = this;
             adManager.container = (FrameLayout) findViewById(R.id.admob_view_container_tool);
             Activity adActivity = adManager.activity;
-            (adManager.adView = new BannerView(adActivity))
+            (adManager.adView = new AdView(adActivity))
                     .setAdUnitId(adManager.activity.getResources()
                     .getString(R.string.adm_adaptive_banner_tool));
             Display defaultDisplay = adManager.activity.getWindowManager().getDefaultDisplay();
@@ -96,22 +96,22 @@ public class ToolActivity extends AppCompatActivity {
             // Width in dp, using the screen width while the container is still unmeasured. For
             // example, 1080 px at density 2.75 gives 392 dp.
             int adWidth = (int) ((adWidthPixels == 0.0F ? metrics.widthPixels : adWidthPixels) / density);
-            BannerSize adSize = BannerSize.adaptiveSize(adManager.activity, adWidth);
+            AdSize adSize = AdSize.getAnchoredAdaptiveSize(adManager.activity, adWidth);
             View containerView = adManager.container;
-            int adWidthPx = adSize.widthInPixels(adManager.activity);
-            int adHeightPx = adSize.heightInPixels(adManager.activity);
+            int adWidthPx = adSize.getWidthInPixels(adManager.activity);
+            int adHeightPx = adSize.getHeightInPixels(adManager.activity);
             // Sizing the container to the ad up front keeps the list from jumping when the banner
             // loads.
             containerView.setLayoutParams(new FrameLayout.LayoutParams(adWidthPx, adHeightPx));
-            adManager.container.setMinimumWidth(adSize.widthInPixels(adManager.activity));
-            adManager.container.setMinimumHeight(adSize.heightInPixels(adManager.activity));
+            adManager.container.setMinimumWidth(adSize.getWidthInPixels(adManager.activity));
+            adManager.container.setMinimumHeight(adSize.getHeightInPixels(adManager.activity));
             // Drops any banner left from an earlier creation before adding the new one.
             adManager.container.removeAllViews();
             adManager.container.addView(adManager.adView);
             adManager.adView.setAdSize(adSize);
-            AdLoadRequest.Builder requestBuilder = new AdLoadRequest.Builder();
-            AdLoadRequest adRequest = new AdLoadRequest(requestBuilder);
-            adManager.adView.load(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
+            adManager.adView.loadAd(adRequest);
             adManager.adView.setAdListener(new ToolAdListener());
         }
         backIcon = findViewById(R.id.img_icon_back);
@@ -205,7 +205,7 @@ public class ToolActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Same test as onCreate: paid users never got a banner, so there is nothing to destroy.
         if (!prefs.isPremium() && !prefs.isRemoveAdsOnly()) {
-            BaseBannerView adView = ToolBannerAdManager.getInstance().adView;
+            AdViewBase adView = ToolBannerAdManager.getInstance().adView;
             if (adView != null) {
                 adView.destroy();
             }
@@ -216,7 +216,7 @@ public class ToolActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (!prefs.isPremium() && !prefs.isRemoveAdsOnly()) {
-            BaseBannerView adView = ToolBannerAdManager.getInstance().adView;
+            AdViewBase adView = ToolBannerAdManager.getInstance().adView;
             if (adView != null) {
                 adView.pause();
             }
@@ -239,7 +239,7 @@ public class ToolActivity extends AppCompatActivity {
             }
         }
         if (!prefs.isPremium() && !prefs.isRemoveAdsOnly()) {
-            BaseBannerView adView = ToolBannerAdManager.getInstance().adView;
+            AdViewBase adView = ToolBannerAdManager.getInstance().adView;
             if (adView != null) {
                 adView.resume();
             }

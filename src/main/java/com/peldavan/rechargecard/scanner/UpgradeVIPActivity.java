@@ -12,18 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import bridge.AcknowledgeParams;
-import bridge.ConsumeRequest;
+import app.bridge.AcknowledgeParams;
+import app.bridge.ConsumeParams;
 import app.bridge.ProductQueryParams;
 import bridge.PurchaseUpdateListener;
 import bridge.PurchasesQueryParams;
 import app.bridge.UpgradeChecker;
 
-import collect.ItemList;
-import collect.ItemLists;
-
-import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.BillingResult;
+import app.bridge.UpgradeChecker.BillingResponseCode;
+import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -62,19 +59,19 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
      * queries product details, and ListenerAdapter receives the result.
      */
     public final void startPurchase(int choice) {
-        ProductQueryParams.ProductEntry.Builder productBuilder;
+        ProductQueryParams.Product.Builder productBuilder;
         String productId;
         if (choice == 1) {
-            productBuilder = new ProductQueryParams.ProductEntry.Builder();
+            productBuilder = new ProductQueryParams.Product.Builder();
             productId = "peldavan_premium_forever";
         } else {
-            productBuilder = new ProductQueryParams.ProductEntry.Builder();
+            productBuilder = new ProductQueryParams.Product.Builder();
             productId = "peldavan_remove_ads_only_forever";
         }
         productBuilder.productId = productId;
         // "inapp" marks a one-time product rather than a subscription.
         productBuilder.productType = "inapp";
-        ItemList thisproductDetails = ItemLists.of(productBuilder.build());
+        List thisproductDetails = List.of(productBuilder.build());
 
         UpgradeChecker billingClient = this.billingClient;
         ProductQueryParams.Builder paramsBuilder = new ProductQueryParams.Builder();
@@ -100,12 +97,12 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         }
         // Consumption is requested for every purchase, acknowledged or not. Both requests can
         // therefore be pending together.
-        new ConsumeRequest.Builder();
+        new ConsumeParams.Builder();
         String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeRequest consumeParams = new ConsumeRequest();
+        ConsumeParams consumeParams = new ConsumeParams();
         consumeParams.purchaseToken = token;
         PurchaseAcknowledgedListener purchaseAcknowledgedListener = new PurchaseAcknowledgedListener(this, purchase);
         this.billingClient.consumePurchase(consumeParams, purchaseAcknowledgedListener);
@@ -136,7 +133,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         removeAdsLayout.setOnClickListener(new EditPrefixListener(this, 1));
         premiumLayout.setOnClickListener(new ResultActionListener( 1, this));
 
-        List<ProductQueryParams.ProductEntry> products = new ArrayList<>();
+        List<ProductQueryParams.Product> products = new ArrayList<>();
         productIds = new ArrayList<>();
         productIds.add("peldavan_premium_forever");
         productIds.add("peldavan_remove_ads_only_forever");
@@ -174,8 +171,8 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.getResponseCode();
+    public final void onPurchasesUpdated(a_2 billingResult, @Nullable List<Purchase> purchases) {
+        int responseCode = billingResult.a;
         // Only the first purchase in the list is handled. An OK result with a null list falls into
         // the logging branch.
         if (responseCode == BillingResponseCode.OK && purchases != null) {
@@ -187,7 +184,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
             } else if (responseCode == BillingResponseCode.ITEM_ALREADY_OWNED) {
                 errorMessage = "Bạn đã sở hữu mặt hàng này trước đó!";
             } else {
-                errorMessage = "Lỗi khác mã: " + billingResult.getResponseCode();
+                errorMessage = "Lỗi khác mã: " + billingResult.a;
             }
             // Failures and cancellations are only logged; the user sees no message.
             Log.i("sanpham", errorMessage);

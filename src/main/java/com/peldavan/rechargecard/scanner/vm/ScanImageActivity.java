@@ -33,10 +33,11 @@ import com.peldavan.rechargecard.scanner.EmptyCancelListener;
 import com.peldavan.rechargecard.scanner.R;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
-import com.google.android.gms.internal.ads.k80;
+import platform.AppInstance;
 
 import java.io.IOException;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 
 import app.tools.AppPrefs;
 import app.tools.BeepPlayer;
@@ -46,13 +47,13 @@ import app.listeners.DialListener;
 import app.listeners.ListenerAdapter;
 import listeners.ScanFailureListener;
 
-import n3.j_2;
+import ads.AdViewBase;
 
 import ads.AdManager;
 import ads.BannerAdListener;
 
 import u5.k_2;
-import u5.x_2;
+import tasks.Task;
 
 import handlers.OpenSettingsListener;
 import handlers.ResultHandler;
@@ -99,7 +100,7 @@ public class ScanImageActivity extends AppCompatActivity {
             // overwritten each time this screen is created.
             adManager.activity = this;
             adManager.adContainer = (FrameLayout) findViewById(R.id.admob_view_container_scanimage);
-            adManager.adView = new n3.h_2(adManager.activity);
+            adManager.adView = new ads.AdView(adManager.activity);
             adManager.adView.setAdUnitId(adManager.activity.getResources()
                     .getString(R.string.adm_adaptive_banner_scan_image));
 
@@ -112,19 +113,19 @@ public class ScanImageActivity extends AppCompatActivity {
             // Example: with the container not yet laid out (width 0), a 1080 px wide screen at
             // density 2.75 gives (int) (1080 / 2.75) = 392 dp.
             int adWidth = (int) ((containerWidth == 0.0F ? metrics.widthPixels : containerWidth) / density);
-            n3.g_2 adSize = n3.g_2.a(adManager.activity, adWidth);
+            ads.AdSize adSize = ads.AdSize.getAnchoredAdaptiveSize(adManager.activity, adWidth);
 
             adManager.adContainer.setLayoutParams(new FrameLayout.LayoutParams(
-                    adSize.c(adManager.activity), adSize.b(adManager.activity)));
-            adManager.adContainer.setMinimumWidth(adSize.c(adManager.activity));
-            adManager.adContainer.setMinimumHeight(adSize.b(adManager.activity));
+                    adSize.getWidthInPixels(adManager.activity), adSize.getHeightInPixels(adManager.activity)));
+            adManager.adContainer.setMinimumWidth(adSize.getWidthInPixels(adManager.activity));
+            adManager.adContainer.setMinimumHeight(adSize.getHeightInPixels(adManager.activity));
             adManager.adContainer.removeAllViews();
             adManager.adContainer.addView(adManager.adView);
             adManager.adView.setAdSize(adSize);
 
-            n3.f_2.a_2 requestBuilder = new n3.f_2.a_2();
-            n3.f_2 adRequest = new n3.f_2(requestBuilder);
-            adManager.adView.b(adRequest);
+            ads.AdRequest.Builder requestBuilder = new ads.AdRequest.Builder();
+            ads.AdRequest adRequest = new ads.AdRequest(requestBuilder);
+            adManager.adView.loadAd(adRequest);
             adManager.adView.setAdListener(new BannerAdListener());
             ////////// end admob /////////
         }else {
@@ -172,8 +173,8 @@ public class ScanImageActivity extends AppCompatActivity {
     public final void onPause() {
         if (!preferences.isPremium() && !preferences.isRemoveAdsOnly()) {
             ////////// admob /////////
-            j_2 adView = AdManager.getInstance().adView;
-            if (adView != null)  adView.c();
+            AdViewBase adView = AdManager.getInstance().adView;
+            if (adView != null)  adView.pause();
             ////////// end admob /////////
         }
 
@@ -185,9 +186,9 @@ public class ScanImageActivity extends AppCompatActivity {
     public final void onResume() {
         if (!preferences.isPremium() && !preferences.isRemoveAdsOnly()) {
             ////////// admob /////////
-            j_2 adView = AdManager.getInstance().adView;
+            AdViewBase adView = AdManager.getInstance().adView;
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
             ////////// end admob /////////
         }
@@ -201,9 +202,9 @@ public class ScanImageActivity extends AppCompatActivity {
     public final void onDestroy() {
         if (!preferences.isPremium() && !preferences.isRemoveAdsOnly()) {
             ////////// admob /////////
-            j_2 adView = AdManager.getInstance().adView;
+            AdViewBase adView = AdManager.getInstance().adView;
             if (adView != null)
-                adView.a();
+                adView.destroy();
             ////////// end admob /////////
         }
 
@@ -265,17 +266,17 @@ public class ScanImageActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 int recognizerState = v8.a_2.b;
-                i7.e mlKitContext = i7.e.b();
-                mlKitContext.a();
+                AppInstance mlKitContext = AppInstance.getInstance();
+                mlKitContext.checkNotDeleted();
                 // Recognition runs asynchronously. Both listeners are attached to the same task
                 // and run on the same executor, so the result views are updated from there, not
                 // from this method.
-                x_2 recognizeTask = ((v8.a_2) mlKitContext.d.a(v8.a_2.class)).a().a(chosenImage);
+                Task recognizeTask = ((v8.a_2) mlKitContext.components.get(v8.a_2.class)).a().a(chosenImage);
 
                 ResultHandler resultHandler = new ResultHandler(ScanImageActivity.this);
-                k80 executor = k_2.a;
-                recognizeTask.e(executor, resultHandler);
-                recognizeTask.d(executor, new ScanFailureListener(ScanImageActivity.this));
+                Executor executor = k_2.a;
+                recognizeTask.addOnSuccessListener(executor, resultHandler);
+                recognizeTask.addOnFailureListener(executor, new ScanFailureListener(ScanImageActivity.this));
             } else if (resultCode == 204) {
                 Toast.makeText(this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 finish();
