@@ -16,7 +16,7 @@ import vision.ScanCameraSource;
 
 /**
  * Runs when a card number is recognised. It stops scanning, gives feedback, opens the result
- * screen and then shows an ad.
+ * screen and then loads the next ad.
  */
 public final class CardDetectedHandler implements AdManager.DetectionCallback {
     public final MainActivity activity;
@@ -53,7 +53,7 @@ public final class CardDetectedHandler implements AdManager.DetectionCallback {
             // Created on first use; the same instance is reused for later detections.
             AdManager.instance = new AdManager();
         }
-        AdManager.instance.show(mainActivity);
+        AdManager.instance.loadAd(mainActivity);
     }
 
     public CardDetectedHandler(MainActivity mainActivity) {

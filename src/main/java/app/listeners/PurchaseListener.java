@@ -29,7 +29,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 						// a stored state of 4 maps to 2, anything else to 1
 						int purchaseState = state != 4 ? 1 : 2;
 						if (purchaseState == 1 && !nextVal.c.optBoolean("acknowledged", true)) {
-							MainActivity mainActivity = billingListener.outer;
+							MainActivity mainActivity = billingListener.mainActivity;
 							try {
 								if (!nextVal.c.optBoolean("acknowledged", true)) {
 									UpgradeChecker billingClient = mainActivity.billingClient;
@@ -40,7 +40,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 									}
 									AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
 									acknowledgeParams.purchaseToken = token;
-									billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseAcknowledgedCallback(mainActivity, nextVal));
+									billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseResponseListener(mainActivity, nextVal));
 								}
 								new ConsumeParams.Builder();
 								String consumeToken = nextVal.getPurchaseToken();
@@ -49,7 +49,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 								}
 								ConsumeParams consumeParams = new ConsumeParams();
 								consumeParams.purchaseToken = consumeToken;
-								PurchaseVerifyCallback consumeCallback = new PurchaseVerifyCallback(mainActivity, nextVal);
+								PurchaseVerifyListener consumeCallback = new PurchaseVerifyListener(mainActivity, nextVal);
 								mainActivity.billingClient.consumePurchase(consumeParams, consumeCallback);
 							} catch (Exception ex) {
 
@@ -68,7 +68,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 					for (Purchase nextVal : (List<Purchase>) purchases) {
 						if ((nextVal.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
 								&& !nextVal.c.optBoolean("acknowledged", true)) {
-							upgradeActivity.processPurchase(nextVal);
+							upgradeActivity.handlePurchase(nextVal);
 						}
 					}
 				}

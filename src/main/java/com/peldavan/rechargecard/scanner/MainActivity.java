@@ -187,60 +187,66 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             billingClient = new UpgradeChecker(appContext, updatesListener);
 
             // Start connection
-            BillingStateListener listener = new BillingStateListener() {
-                @Override
-                public final void onSetupFinished(com.android.billingclient.api.a_2 billingResult) {
-                    int responseCode = billingResult.a;
-                    if (responseCode == 0) {
-                        MainActivity context = MainActivity.this;
-                        UpgradeChecker billingClient1 = context.billingClient;
-                        // Inside this anonymous class, this is the ConnectionListener, not the
-                        // activity. ListenerAdapter and PurchaseListener below receive the
-                        // listener.
-                        ListenerAdapter listener2 = new ListenerAdapter(this);
+            billingClient.startConnection(new BillingListener());
+        }
+    }
 
-                        // Query the in-app purchase history
-                        com.android.billingclient.api.a_2 result;
-                        // The history query must still answer the listener when it cannot run. A
-                        // client that is not ready reports its failure result with a null list
-                        // instead of staying silent.
-                        if (!billingClient1.isReady()) {
-                            EventLogger manager = billingClient1.logger;
-                            result = com.android.billingclient.api.b_2.j;
-                            responseCode = 2;
-                            y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
-                            ((EventLoggerImpl) manager).logFailure(event);
-                            listener2.onHistoryResponse(result, null);
-                        } else {
-                            // The history task gets a 30000 ms (30 s) timeout. A null return means
-                            // it was not scheduled, so the current state result is reported with a
-                            // null list.
-                            if (billingClient1.submit(new HistoryQueryTask(billingClient1, "inapp", listener2), 30000L, new ClientRunnable(billingClient1, 0, listener2), billingClient1.handler) == null) {
-                                result = billingClient1.currentStateResult();
-                                EventLogger manager = billingClient1.logger;
-                                responseCode = 25;
-                                y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
-                                ((EventLoggerImpl) manager).logFailure(event);
-                                listener2.onHistoryResponse(result, null);
-                            }
-                        }
-                        // A failure here is swallowed, so a broken purchase query leaves the
-                        // stored purchase flags unchanged.
-                        try {
-                            UpgradeChecker billingClient = context.billingClient;
-                            PurchasesQueryParams.Builder builder = new PurchasesQueryParams.Builder();
-                            builder.productType = "inapp";
-                            billingClient.queryPurchases(new PurchasesQueryParams(builder), new PurchaseListener(0, this));
-                        } catch (Exception e2) {
-                        }
+    /**
+     * The store connection listener of this screen. ListenerAdapter and PurchaseListener receive it
+     * and reach the activity through mainActivity.
+     */
+    public final class BillingListener implements BillingStateListener {
+        public final MainActivity mainActivity = MainActivity.this;
+
+        @Override
+        public final void onSetupFinished(com.android.billingclient.api.a_2 billingResult) {
+            int responseCode = billingResult.a;
+            if (responseCode == 0) {
+                MainActivity context = MainActivity.this;
+                UpgradeChecker billingClient1 = context.billingClient;
+                // Here this is the BillingListener, not the activity. ListenerAdapter and
+                // PurchaseListener below receive the listener and read the activity from it.
+                ListenerAdapter listener2 = new ListenerAdapter(this);
+
+                // Query the in-app purchase history
+                com.android.billingclient.api.a_2 result;
+                // The history query must still answer the listener when it cannot run. A
+                // client that is not ready reports its failure result with a null list
+                // instead of staying silent.
+                if (!billingClient1.isReady()) {
+                    EventLogger manager = billingClient1.logger;
+                    result = com.android.billingclient.api.b_2.j;
+                    responseCode = 2;
+                    y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
+                    ((EventLoggerImpl) manager).logFailure(event);
+                    listener2.onHistoryResponse(result, null);
+                } else {
+                    // The history task gets a 30000 ms (30 s) timeout. A null return means
+                    // it was not scheduled, so the current state result is reported with a
+                    // null list.
+                    if (billingClient1.submit(new HistoryQueryTask(billingClient1, "inapp", listener2), 30000L, new ClientRunnable(billingClient1, 0, listener2), billingClient1.handler) == null) {
+                        result = billingClient1.currentStateResult();
+                        EventLogger manager = billingClient1.logger;
+                        responseCode = 25;
+                        y3_2 event = LoggingEvents.failureEvent(responseCode, 11, result);
+                        ((EventLoggerImpl) manager).logFailure(event);
+                        listener2.onHistoryResponse(result, null);
                     }
                 }
-
-                @Override
-                public final void onDisconnected() {}
-            };
-            billingClient.startConnection(listener);
+                // A failure here is swallowed, so a broken purchase query leaves the
+                // stored purchase flags unchanged.
+                try {
+                    UpgradeChecker billingClient = context.billingClient;
+                    PurchasesQueryParams.Builder builder = new PurchasesQueryParams.Builder();
+                    builder.productType = "inapp";
+                    billingClient.queryPurchases(new PurchasesQueryParams(builder), new PurchaseListener(0, this));
+                } catch (Exception e2) {
+                }
+            }
         }
+
+        @Override
+        public final void onDisconnected() {}
     }
 
     /**

@@ -45,7 +45,6 @@ import app.tools.BeepPlayer;
 import app.listeners.DismissAlertListener;
 import app.listeners.DialListener;
 import app.listeners.ListenerAdapter;
-import listeners.ScanFailureListener;
 
 import ads.AdViewBase;
 
@@ -276,7 +275,7 @@ public class ScanImageActivity extends AppCompatActivity {
                 ResultHandler resultHandler = new ResultHandler(ScanImageActivity.this);
                 Executor executor = k_2.a;
                 recognizeTask.addOnSuccessListener(executor, resultHandler);
-                recognizeTask.addOnFailureListener(executor, new ScanFailureListener(ScanImageActivity.this));
+                recognizeTask.addOnFailureListener(executor, new ListenerAdapter(ScanImageActivity.this));
             } else if (resultCode == 204) {
                 Toast.makeText(this, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
                 finish();

@@ -1,0 +1,23 @@
+package banner;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import ads.AdViewBase;
+
+/**
+ * The result screen's banner: the activity it is on, its container and its view.
+ */
+public final class BannerAdManager {
+    private static BannerAdManager instance;
+    public Activity activity;
+    public FrameLayout container;
+    public AdViewBase adView;
+
+    public static BannerAdManager getInstance() {
+        if (instance == null) {
+            instance = new BannerAdManager();
+        }
+        return instance;
+    }
+}

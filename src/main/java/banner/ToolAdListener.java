@@ -1,0 +1,9 @@
+package banner;
+
+import ads.AdListener;
+
+/**
+ * A banner's listener; it reacts to nothing.
+ */
+public final class ToolAdListener extends AdListener {
+}
