@@ -32,20 +32,19 @@ public class RemoteConfig {
         thread.setDaemon(true);
         return thread;
     });
-    private volatile Map<String, String> fetched = Map.of();
     private volatile Map<String, String> active = Map.of();
 
+    /**
+     * Fetches and, unlike the real one, activates too: the file is all there is to fetch, and the
+     * main screen reads what it fetched without activating it.
+     */
     public Task fetch() {
-        return TaskRunner.call(() -> {
-            fetched = readValues();
-            return null;
-        }, executor);
+        return fetchAndActivate();
     }
 
     public Task fetchAndActivate() {
         return TaskRunner.call(() -> {
-            fetched = readValues();
-            active = fetched;
+            active = readValues();
             return true;
         }, executor);
     }
