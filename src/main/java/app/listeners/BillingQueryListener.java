@@ -27,8 +27,8 @@ public final class BillingQueryListener implements BillingStateListener {
             ProductQueryParams.Product.Builder premiumBuilder = new ProductQueryParams.Product.Builder();
             premiumBuilder.productId = "peldavan_premium_forever";
             premiumBuilder.productType = "inapp";
-            // Query order is remove-ads first, then premium. The returned list's order is what
-            // UpgradeVipSkuListener and DispatchRunnable index into.
+            // Query order is remove-ads first, then premium. DispatchRunnable finds the premium
+            // product in the returned list by its id.
             List productList = List.of(removeAdsProduct, premiumBuilder.build());
             ProductQueryParams.Builder paramsBuilder = new ProductQueryParams.Builder();
             paramsBuilder.setProductList(productList);

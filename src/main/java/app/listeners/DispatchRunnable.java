@@ -29,10 +29,11 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 UpgradeVIPActivity upgradeVIPActivity = (UpgradeVIPActivity) first;
                 List list = (List) second;
-                // Index 0 fills the premium price and index 1 the remove-ads price. The order of
-                // the returned list decides which price lands in which label.
-                upgradeVIPActivity.promoPremiumPrice.setText(((ProductInfo) list.get(0)).getOneTimeOffer().price);
-                upgradeVIPActivity.promoRemoveAdsPrice.setText(((ProductInfo) list.get(1)).getOneTimeOffer().price);
+                // The premium product's price fills the premium label and the other one the
+                // remove-ads label, whatever order the returned list has.
+                int premium = ((ProductInfo) list.get(0)).productId.equals("peldavan_premium_forever") ? 0 : 1;
+                upgradeVIPActivity.promoPremiumPrice.setText(((ProductInfo) list.get(premium)).getOneTimeOffer().price);
+                upgradeVIPActivity.promoRemoveAdsPrice.setText(((ProductInfo) list.get(1 - premium)).getOneTimeOffer().price);
                 return;
             case 1:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) first;
