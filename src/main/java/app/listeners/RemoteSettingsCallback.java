@@ -46,13 +46,8 @@ public final class RemoteSettingsCallback implements CompleteListener {
                 UpdateChecker.customTitle = jSONObject2.getString("dialog_title");
                 UpdateChecker.customMessage = jSONObject2.getString("dialog_msg");
                 UpdateChecker.customButton = jSONObject2.getString("dialog_button");
-                // checkVersion must run first because it sets UpdateChecker.forceUpdate, which is
-                // tested just below.
+                // On MainActivity checkVersion itself shows the update card and the forced dialog.
                 mainActivity.updateChecker.checkVersion(i, i2);
-                UpdateChecker updateChecker = mainActivity.updateChecker;
-                if (UpdateChecker.forceUpdate) {
-                    updateChecker.showUpdateDialog();
-                }
                 // Ad flags are read only after the update step, so a bad update section also
                 // leaves the ad settings at their old values.
                 JSONObject jSONObject3 = jSONObject.getJSONObject(mainActivity.getString(R.string.key_remote_settings_admob));

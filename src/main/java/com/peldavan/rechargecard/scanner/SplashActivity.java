@@ -124,6 +124,10 @@ public class SplashActivity extends AppCompatActivity {
         new CountDownTimer(delaySeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                // Premium users keep the premium_version label set in onCreate.
+                if (prefs.isPremium()) {
+                    return;
+                }
                 // Adds 1 because integer division rounds down. With 2,999 ms left the label shows
                 // 3s, not 2s.
                 remainingSeconds = (millisUntilFinished / 1000) + 1;
