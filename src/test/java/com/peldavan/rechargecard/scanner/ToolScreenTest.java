@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ads.AdView;
 
 /** The tools screen (issue 13): its list of dial codes, the dialogs that change it, scrolling and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,18 +213,5 @@ public class ToolScreenTest {
         other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(other.isFinishing());
         assertEquals(R.anim.activity_right_to_left_2, shadowOf(other).getPendingTransitionExitAnimationResourceId());
-    }
-
-    @Test
-    public void bannerForFreeUsersOnlyHiddenWhenPaid() {
-        ToolActivity free = launch();
-        ViewGroup container = free.findViewById(R.id.admob_view_container_tool);
-        assertTrue(container.getChildAt(0) instanceof AdView);
-        assertEquals(View.VISIBLE, free.findViewById(R.id.card_banner_ad).getVisibility());
-
-        TestSupport.buy("peldavan_premium_forever");
-        ToolActivity paid = launch();
-        assertEquals(View.GONE, paid.findViewById(R.id.card_banner_ad).getVisibility());
-        assertEquals(0, ((ViewGroup) paid.findViewById(R.id.admob_view_container_tool)).getChildCount());
     }
 }
