@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** The tools screen (issue 13): its list of dial codes, the dialogs that change it, scrolling and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreenTest {
