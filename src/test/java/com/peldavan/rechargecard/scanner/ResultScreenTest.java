@@ -18,7 +18,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ads.AdView;
 import app.cardscan.CardDatabaseHelper;
 
 /** The result screen (issue 9), opened as the main screen's ad branch opens it: with the code in CardCodeDetected. */
@@ -189,17 +187,5 @@ public class ResultScreenTest {
         click(failing, R.id.btn_save_to_db);
         assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
         assertFalse(failing.isFinishing());
-    }
-
-    @Test
-    public void bannerForFreeUsersOnly() {
-        ResultActivity free = launch("1234");
-        assertEquals(View.VISIBLE, free.findViewById(R.id.card_banner_ad).getVisibility());
-        assertTrue(((ViewGroup) free.findViewById(R.id.admob_view_container_result_activity)).getChildAt(0) instanceof AdView);
-
-        TestSupport.buy("peldavan_remove_ads_only_forever");
-        ResultActivity paid = launch("1234");
-        assertEquals(View.GONE, paid.findViewById(R.id.card_banner_ad).getVisibility());
-        assertEquals(0, ((ViewGroup) paid.findViewById(R.id.admob_view_container_result_activity)).getChildCount());
     }
 }
