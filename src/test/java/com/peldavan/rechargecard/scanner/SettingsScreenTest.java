@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ads.AdView;
 import app.cardscan.CardDatabaseHelper;
 import app.tools.ScanSnapshot;
 import app.tools.UpdateChecker;
@@ -237,16 +236,14 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void upgradeRowOpensTheStoreAndBannerShowsForFreeUsersOnly() {
+    public void upgradeRowOpensTheStoreAndIsHiddenForPremium() {
         MySetting free = launch();
-        assertTrue(((ViewGroup) free.findViewById(R.id.admob_view_container_setting)).getChildAt(0) instanceof AdView);
         free.findViewById(R.id.rl_upgrade).performClick();
         assertEquals(UpgradeVIPActivity.class.getName(), shadowOf(free).getNextStartedActivity().getComponent().getClassName());
 
         TestSupport.buy("peldavan_premium_forever");
         MySetting paid = launch();
         assertEquals(View.GONE, paid.findViewById(R.id.rl_upgrade).getVisibility());
-        assertEquals(View.GONE, paid.findViewById(R.id.card_banner_ad).getVisibility());
     }
 
     @Test
