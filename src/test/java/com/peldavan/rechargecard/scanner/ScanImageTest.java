@@ -20,7 +20,6 @@ import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -303,17 +302,6 @@ public class ScanImageTest {
 
     @Test
     public void backIconAndSystemBackCloseWithSlide() {
-        for (boolean icon : new boolean[]{true, false}) {
-            ScanImageActivity activity = open();
-            if (icon) {
-                click(activity, R.id.img_icon_back);
-            } else {
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            }
-            assertTrue(activity.isFinishing());
-            assertEquals(R.anim.activity_left_to_right, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
-            assertEquals(R.anim.activity_left_to_right_2, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
-        }
+        TestSupport.assertBackCloses(ScanImageTest::open, R.anim.activity_left_to_right, R.anim.activity_left_to_right_2);
     }
 }

@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -297,17 +296,6 @@ public class SettingsScreenTest {
 
     @Test
     public void backIconAndSystemBackCloseWithTheTransition() {
-        MySetting settings = launch();
-        settings.findViewById(R.id.img_icon_back).performClick();
-        assertTrue(settings.isFinishing());
-        assertEquals(R.anim.activity_left_to_right, shadowOf(settings).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.activity_left_to_right_2, shadowOf(settings).getPendingTransitionExitAnimationResourceId());
-
-        MySetting other = launch();
-        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(other.isFinishing());
-        assertEquals(R.anim.activity_left_to_right, shadowOf(other).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.activity_left_to_right_2, shadowOf(other).getPendingTransitionExitAnimationResourceId());
+        TestSupport.assertBackCloses(SettingsScreenTest::launch, R.anim.activity_left_to_right, R.anim.activity_left_to_right_2);
     }
 }

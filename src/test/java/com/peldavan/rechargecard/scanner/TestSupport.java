@@ -1,10 +1,14 @@
 package com.peldavan.rechargecard.scanner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -20,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -169,6 +174,25 @@ final class TestSupport {
         Field field = activity.textRecognizer.getClass().getDeclaredField("camera");
         field.setAccessible(true);
         return (Camera) field.get(activity.textRecognizer);
+    }
+
+    /**
+     * The screen's back icon and the system Back key each close a freshly launched screen with the
+     * given transition.
+     */
+    static void assertBackCloses(Supplier<? extends Activity> launch, int enterAnim, int exitAnim) {
+        for (boolean icon : new boolean[]{true, false}) {
+            Activity activity = launch.get();
+            if (icon) {
+                activity.findViewById(R.id.img_icon_back).performClick();
+            } else {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            assertTrue(activity.isFinishing());
+            assertEquals(enterAnim, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+            assertEquals(exitAnim, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -201,16 +200,6 @@ public class ToolScreenTest {
 
     @Test
     public void backIconAndSystemBackCloseWithTheTransition() {
-        ToolActivity activity = launch();
-        activity.findViewById(R.id.img_icon_back).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(R.anim.activity_right_to_left, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.activity_right_to_left_2, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
-
-        ToolActivity other = launch();
-        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(other.isFinishing());
-        assertEquals(R.anim.activity_right_to_left_2, shadowOf(other).getPendingTransitionExitAnimationResourceId());
+        TestSupport.assertBackCloses(ToolScreenTest::launch, R.anim.activity_right_to_left, R.anim.activity_right_to_left_2);
     }
 }
