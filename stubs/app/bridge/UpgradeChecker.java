@@ -39,7 +39,7 @@ import bridge.PurchasesQueryParams;
  * for with their prices from CATALOG. Purchases live in the app's SharedPreferences file
  * "billing_stand_in", which is empty unless a test records one with recordTestPurchase: then it is
  * owned until consumed, and in the history for good. A billing flow ends with USER_CANCELED, or OK
- * with the recorded purchase when its product has one. Listeners are called on the main thread.
+ * with the owned purchase when its product has one. Listeners are called on the main thread.
  */
 public class UpgradeChecker {
     /** Products for sale and their prices, listed in this order. */
@@ -233,7 +233,7 @@ public class UpgradeChecker {
             if (intent.getIntExtra("client", 0) != System.identityHashCode(this)) {
                 return;
             }
-            for (Purchase purchase : storedPurchases(context)) {
+            for (Purchase purchase : ownedPurchases(context)) {
                 if (purchase.a().get(0).equals(intent.getStringExtra("productId"))) {
                     purchasesUpdatedListener.onPurchasesUpdated(b_2.i, List.of(purchase));
                     return;

@@ -58,8 +58,9 @@ public final class AdManager {
         appOpenAd = null;
         if (callback != null) {
             callback.onCardDetected();
+        } else {
+            loadAd(activity);
         }
-        loadAd(activity);
     }
 
     /**
