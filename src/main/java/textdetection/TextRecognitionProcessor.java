@@ -24,8 +24,8 @@ import tasks.Task;
  */
 public final class TextRecognitionProcessor {
     /**
-     * True while a detection is in flight; set after the listeners are attached and cleared by
-     * either listener.
+     * True while a detection is in flight; set before the detection starts and cleared by either
+     * listener.
      */
     public final AtomicBoolean busy = new AtomicBoolean(false);
     public final a9.b_2 detector;
@@ -70,14 +70,13 @@ public final class TextRecognitionProcessor {
         z8.b_2 firMeta = new z8.b_2(w, h, type, 17);
         z8.a_2 detectorInput = new z8.a_2(data, firMeta);
 
+        busy.set(true);
         Task detectionTask =
                 detector.a(detectorInput);
         detectionTask
                 .addOnSuccessListener(k_2.a, new TextSuccessListener(this, imageInfo, graphicOverlay));
         detectionTask
                 .addOnFailureListener(k_2.a, new TextFailureListener(this));
-
-        busy.set(true);
     }
 
     public interface ResultCallback {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RecyclerView extends ScrollView {
     /** Position of a holder that is not bound. */
-    private static final int NO_POSITION = -1;
+    public static final int NO_POSITION = -1;
 
     private final LinearLayout rows;
     private final List<ViewHolder> holders = new ArrayList<>();

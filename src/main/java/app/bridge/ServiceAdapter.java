@@ -312,8 +312,7 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
                     default:
                         throw new GeneralSecurityException("unknown output prefix type");
                 }
-                macPrefix.b();
-                return new ma2();
+                return new ma2(mac, macPrefix.b());
         }
     }
 

@@ -22,9 +22,15 @@ public final class ExportScanCompletedListener implements MediaScannerConnection
     @Override
     public void onScanCompleted(String path, Uri uri)
     {
-        // The application context is used for the toast, and path and uri are not read.
-        Toast toast = Toast.makeText(preview.getApplication(),
-                preview.getString(R.string.data_exported) + " \"Documents/PELDAVAN\"", Toast.LENGTH_LONG);
-        toast.show();
+        // The scanner calls back on a binder thread, so the toast is made on the main thread. The
+        // application context is used for the toast, and path and uri are not read.
+        preview.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = Toast.makeText(preview.getApplication(),
+                        preview.getString(R.string.data_exported) + " \"Documents/PELDAVAN\"", Toast.LENGTH_LONG);
+                toast.show();
+            }
+        });
     }
 }

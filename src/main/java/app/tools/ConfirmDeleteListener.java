@@ -25,8 +25,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         ToolAdapter.ToolViewHolder vh = this.viewHolder;
         ToolAdapter adapter = vh.adapter;
         List<ToolItem> items = adapter.items;
-        // The index is looked up when Yes is clicked; it is -1 when the row is no longer bound.
+        // The index is looked up when Yes is clicked; it is -1 when the row is no longer bound,
+        // and then nothing is removed.
         int index = vh.getBindingAdapterPosition();
+        if (index == RecyclerView.NO_POSITION) {
+            return;
+        }
         // remove(int) removes by position, not by matching object.
         items.remove(index);
         // Saved after the removal so the stored JSON matches the list.

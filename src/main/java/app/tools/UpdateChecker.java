@@ -147,9 +147,9 @@ public final class UpdateChecker
         }
         catch (Exception e)
         {
-            // The web fallback always uses this app's package name and ignores appID.
+            // The web fallback opens the same appID's page.
             a.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + a.getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + appID)));
             e.printStackTrace();
         }
     }

@@ -341,13 +341,16 @@ public class MySetting extends AppCompatActivity implements TextWatcher {
 
     @Override
     public final void onDestroy() {
-        // Uses the same test as onCreate, so only a banner that could have been created is
-        // destroyed. adView may still be null.
-        if (!settings.isPremium() && !settings.isRemoveAdsOnly()) {
+        // Only the banner that this screen created is destroyed, even when premium or remove-ads
+        // was bought meanwhile; then the shared manager lets go of it. adView may still be null.
+        if (BannerManager.getInstance().activity == this) {
             AdViewBase adView = BannerManager.getInstance().adView;
             if (adView != null) {
                 adView.destroy();
             }
+            BannerManager.getInstance().activity = null;
+            BannerManager.getInstance().container = null;
+            BannerManager.getInstance().adView = null;
         }
         super.onDestroy();
     }
@@ -404,10 +407,10 @@ public class MySetting extends AppCompatActivity implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        if (s.hashCode() == prefixInput.getText().hashCode()) {
+        if (s == prefixInput.getText()) {
             // Spaces are stripped from the stored value. The field itself keeps what was typed.
             settings.putString("PREFIX_RECHARGE", prefixInput.getText().toString().replace(" ", ""));
-        } else if (s.hashCode() == suffixInput.getText().hashCode()) {
+        } else if (s == suffixInput.getText()) {
             settings.putString("SUFFIX_RECHARGE", suffixInput.getText().toString().replace(" ", ""));
         }
     }

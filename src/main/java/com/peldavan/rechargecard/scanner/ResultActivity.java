@@ -145,6 +145,13 @@ public class ResultActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // The shared manager lets go of this screen, its container and banner.
+        BannerAdManager adManager = BannerAdManager.getInstance();
+        if (adManager.activity == this) {
+            adManager.activity = null;
+            adManager.container = null;
+            adManager.adView = null;
+        }
         super.onDestroy();
     }
 

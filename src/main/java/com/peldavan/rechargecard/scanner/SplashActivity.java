@@ -173,5 +173,6 @@ public class SplashActivity extends AppCompatActivity {
     public final void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 }

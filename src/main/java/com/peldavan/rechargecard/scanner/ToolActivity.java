@@ -209,6 +209,13 @@ public class ToolActivity extends AppCompatActivity {
             if (adView != null) {
                 adView.destroy();
             }
+            // The shared manager lets go of this screen, its container and banner.
+            ToolBannerAdManager adManager = ToolBannerAdManager.getInstance();
+            if (adManager.activity == this) {
+                adManager.activity = null;
+                adManager.container = null;
+                adManager.adView = null;
+            }
         }
         super.onDestroy();
     }

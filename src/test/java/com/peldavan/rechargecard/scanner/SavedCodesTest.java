@@ -47,14 +47,16 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SavedCodesTest.MediaScanner.class)
 public class SavedCodesTest {
-    /** The system's media scanner: it scans the file and calls back, as the device does. */
+    /** The system's media scanner: it scans the file and calls back on a binder thread, as the device does. */
     @Implements(MediaScannerConnection.class)
     public static class MediaScanner {
         @Implementation
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                MediaScannerConnection.OnScanCompletedListener callback) {
+                MediaScannerConnection.OnScanCompletedListener callback) throws InterruptedException {
             for (String path : paths) {
-                callback.onScanCompleted(path, null);
+                Thread binder = new Thread(() -> callback.onScanCompleted(path, null));
+                binder.start();
+                binder.join();
             }
         }
     }

@@ -107,6 +107,7 @@ public class StartupTest {
         assertNull(next(splash));
         TestSupport.idleFor(200);
         assertEquals(MainActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
         assertEquals(splash.getString(R.string.continue_), splash.timerView.getText().toString());
     }
 

@@ -184,6 +184,20 @@ public class ToolScreenTest {
     }
 
     @Test
+    public void yesOnARowNoLongerShownRemovesNothing() {
+        store(TWO);
+        ToolActivity activity = launch();
+        rowsOf(activity).getChildAt(1).performLongClick();
+        AlertDialog second = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        rowsOf(activity).getChildAt(0).performLongClick();
+        answer(null, null, DialogInterface.BUTTON_POSITIVE);
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertEquals(list("Promo=*100*2#"), rows(activity));
+        assertEquals(list("Promo=*100*2#"), rows(launch()));
+    }
+
+    @Test
     public void addButtonHidesWhileScrollingDown() {
         StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < 40; i++) {

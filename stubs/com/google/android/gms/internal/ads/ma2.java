@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class ma2 {
-    public ma2() { }
+    public ma2(q32 mac, byte[] prefix) { }
 }

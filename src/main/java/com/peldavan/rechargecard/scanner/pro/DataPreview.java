@@ -76,6 +76,7 @@ public class DataPreview extends AppCompatActivity {
     public TextView countText;
     public TextView noDataText;
     public AppPrefs preferences;
+    public CardCountListener countListener;
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -275,8 +276,7 @@ public class DataPreview extends AppCompatActivity {
      */
     public final void writeExcelAndScan(File outFile)
     {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
             WorkbookSettings workbook = new WorkbookSettings();
             WritableWorkbook cardCodeWriter = Workbook.createWorkbook(fileOutputStream, workbook);
             WritableSheet dataSheet = cardCodeWriter.createSheet("DataSheet", 0);
@@ -301,8 +301,7 @@ public class DataPreview extends AppCompatActivity {
      */
     public final void writeExcelAndToast(File outFile)
     {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
             WorkbookSettings workbook = new WorkbookSettings();
             WritableWorkbook cardCodeWriter = Workbook.createWorkbook(fileOutputStream, workbook);
             WritableSheet dataSheet = cardCodeWriter.createSheet("DataSheet", 0);
@@ -345,7 +344,10 @@ public class DataPreview extends AppCompatActivity {
             cardAdapter = new CardListAdapter(DataPreview.this, cards);
             listView.setAdapter(cardAdapter);
 
-            listView.addOnLayoutChangeListener(new CardCountListener(this));
+            // The listener of an earlier load is replaced, so one listener rewrites the count.
+            listView.removeOnLayoutChangeListener(countListener);
+            countListener = new CardCountListener(this);
+            listView.addOnLayoutChangeListener(countListener);
             // An empty list hides delete-all and shows the no-data text.
             if (cards.size() > 0) {
                 deleteAllButton.setVisibility(View.VISIBLE);
