@@ -44,7 +44,7 @@ import com.peldavan.rechargecard.scanner.vm.ScanImageActivity;
 import textdetection.TextSuccessListener;
 import vision.FrameData;
 
-/** Issue 8: the live scan and the main screen's actions, as a user meets them. */
+/** The live scan and the main screen's actions, as a user meets them. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScanTest {
     private static final String CAMERA = "android.permission.CAMERA";

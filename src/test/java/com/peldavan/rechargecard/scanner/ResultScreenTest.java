@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.cardscan.CardDatabaseHelper;
 
-/** The result screen (issue 9), opened as the main screen's ad branch opens it: with the code in CardCodeDetected. */
+/** The result screen, opened as the main screen's ad branch opens it: with the code in CardCodeDetected. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
     @Before

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.cardscan.CardDatabaseHelper;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
-/** The saved card codes (issue 12): the list, deleting one or all, the Excel export, exit and the storage dialog. */
+/** The saved card codes: the list, deleting one or all, the Excel export, exit and the storage dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SavedCodesTest.MediaScanner.class)
 public class SavedCodesTest {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.canhub.cropper.CropImageActivity;
 import com.peldavan.rechargecard.scanner.vm.ScanImageActivity;
 
-/** Scan from a picture (issue 10): pick through the cropper, recognise, dial/copy/share, edit, back. */
+/** Scan from a picture: pick through the cropper, recognise, dial/copy/share, edit, back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanImageTest.Decoder.class)
 public class ScanImageTest {

@@ -44,7 +44,7 @@ import app.tools.ScanSnapshot;
 import app.tools.UpdateChecker;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
-/** The settings screen (issue 14): what each row stores or opens, its premium gates, and back. */
+/** The settings screen: what each row stores or opens, its premium gates, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 

@@ -34,7 +34,7 @@ import com.peldavan.rechargecard.scanner.vm.ScanImageActivity;
 import platform.AppInstance;
 import remoteconfig.RemoteConfigProvider;
 
-/** Issue 7: the splash, remote settings with their update prompts, and the ad gates. */
+/** The splash, remote settings with their update prompts, and the ad gates. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private static final String OPEN_ADS = "admob_should_show_app_open_ads";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tools screen (issue 13): its list of dial codes, the dialogs that change it, scrolling and back. */
+/** The tools screen: its list of dial codes, the dialogs that change it, scrolling and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreenTest {
     private static final String TWO = "[{\"label\":\"Data\",\"value\":\"*102#\"},{\"label\":\"Promo\",\"value\":\"*100*2#\"}]";

@@ -39,7 +39,7 @@ import app.tools.AppPrefs;
 import bridge.PurchasesQueryParams;
 
 /**
- * Issue 11: the upgrade store's prices, purchases, owned state and close, and the main screen's
+ * The upgrade store's prices, purchases, owned state and close, and the main screen's
  * restore, run through the unpaid billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
