@@ -5,9 +5,6 @@ package v8;
  * Hands out text recognisers.
  */
 public class a_2 {
-    /** Read by the app and not used. */
-    public static int b;
-
     /** A new on-device text recogniser. */
     public a9.b_2 a() {
         return new a9.b_2();

@@ -6,7 +6,4 @@ package app.bridge;
  */
 public class AcknowledgeParams {
     public String purchaseToken;
-
-    public static class Builder {
-    }
 }

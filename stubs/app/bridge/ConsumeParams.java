@@ -6,7 +6,4 @@ package app.bridge;
  */
 public class ConsumeParams {
     public String purchaseToken;
-
-    public static class Builder {
-    }
 }

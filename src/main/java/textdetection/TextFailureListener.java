@@ -19,7 +19,6 @@ public final class TextFailureListener implements FailureListener {
     // Clearing busy lets process accept frames again; without it one failure would stop all
     // further recognition.
     processor.busy.set(false);
-    processor.getClass();
     Log.w("TextRecProc", "Text detection failed." + e);
   }
 }

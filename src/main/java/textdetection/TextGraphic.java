@@ -1,8 +1,5 @@
 package textdetection;
 
-import android.graphics.Color;
-import android.graphics.Paint;
-
 import com.peldavan.rechargecard.scanner.others.GraphicOverlay;
 
 /**
@@ -21,14 +18,6 @@ public final class TextGraphic
 
     this.text = text;
 
-    Paint rectPaint = new Paint();
-    rectPaint.setColor(Color.YELLOW);
-    rectPaint.setStyle(Paint.Style.STROKE);
-    rectPaint.setStrokeWidth(1.0f);
-
-    Paint textPaint = new Paint();
-    textPaint.setColor(Color.YELLOW);
-    textPaint.setTextSize(54.0f);
     // Redraw the overlay.
     overlay.postInvalidate();
   }

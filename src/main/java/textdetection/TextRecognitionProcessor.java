@@ -10,8 +10,6 @@ import platform.AppInstance;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tools.ScanSnapshot;
-
 import vision.FrameData.FrameMetadata;
 
 import t4.n_2;
@@ -37,12 +35,9 @@ public final class TextRecognitionProcessor {
     public String code;
 
     public TextRecognitionProcessor(Activity activity) {
-        new ScanSnapshot();
         // Start empty, not null: the success listener calls isEmpty on both.
         phoneNumber = "";
         code = "";
-        // Reads a static value of the recognizer options class; the value itself is not used.
-        int unusedOptionsValue = v8.a_2.b;
         AppInstance app = AppInstance.getInstance();
         app.checkNotDeleted();
         detector = ((v8.a_2) app.components.get(v8.a_2.class)).a();

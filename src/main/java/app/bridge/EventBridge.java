@@ -102,7 +102,6 @@ public final class EventBridge implements androidx.activity.result.b_2, js1, s80
             f5.i_2 callback = new f5.i_2(completionSource);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(service.z);
-            int parcelableFlag = f5.b_2.a;
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeStrongBinder(callback);

@@ -18,10 +18,8 @@ import com.google.android.gms.internal.ads.dd2;
 import com.google.android.gms.internal.ads.dq0;
 import com.google.android.gms.internal.ads.e32;
 import com.google.android.gms.internal.ads.en0;
-import com.google.android.gms.internal.ads.g62;
 import com.google.android.gms.internal.ads.gc2;
 import com.google.android.gms.internal.ads.gw0;
-import com.google.android.gms.internal.ads.h72;
 import com.google.android.gms.internal.ads.hc2;
 import com.google.android.gms.internal.ads.ic2;
 import com.google.android.gms.internal.ads.io0;
@@ -33,14 +31,12 @@ import com.google.android.gms.internal.ads.la2;
 import com.google.android.gms.internal.ads.le2;
 import com.google.android.gms.internal.ads.ma2;
 import com.google.android.gms.internal.ads.n72;
-import com.google.android.gms.internal.ads.n82;
 import com.google.android.gms.internal.ads.o82;
 import com.google.android.gms.internal.ads.oa1;
 import com.google.android.gms.internal.ads.p62;
 import com.google.android.gms.internal.ads.pd2;
 import com.google.android.gms.internal.ads.q32;
 import com.google.android.gms.internal.ads.q72;
-import com.google.android.gms.internal.ads.q82;
 import com.google.android.gms.internal.ads.r32;
 import com.google.android.gms.internal.ads.r62;
 import com.google.android.gms.internal.ads.r72;
@@ -135,7 +131,6 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
         switch (this.type) {
             case 14:
                 d62 xChaChaKey = (d62) parameters;
-                n82 xChaChaSerializer = d72.a;
                 jf2 xChaChaBuilder = dd2.F();
                 byte[] xChaChaBytes = xChaChaKey.X.j();
                 je2 xChaChaValue = le2.N(xChaChaBytes, 0, xChaChaBytes.length);
@@ -144,7 +139,6 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
                 return y82.a("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((dd2) xChaChaBuilder.k()).a(), 2, d72.b(xChaChaKey.W.a), xChaChaKey.Z);
             default:
                 w92 hmacKey = (w92) parameters;
-                h72 hmacSerializer = la2.a;
                 jf2 hmacBuilder = zb2.F();
                 // The HMAC parameters must be in the builder along with the key bytes before k()
                 // builds it.
@@ -191,7 +185,6 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
     @Override
     public final z82 h(z32 z32Var) throws GeneralSecurityException {
         s52 parameters = (s52) z32Var;
-        n82 serializer = t52.a;
         hc2 templateBuilder = ic2.E();
         templateBuilder.q("type.googleapis.com/google.crypto.tink.KmsAeadKey");
         jf2 formatBuilder = vc2.E();
@@ -205,7 +198,6 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
 
     @Override
     public final r32 i(z82 z82Var) throws GeneralSecurityException {
-        n82 serializer = p62.a;
         ic2 template = z82Var.b;
         if (!template.L().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivProtoSerialization.parseParameters: ".concat(String.valueOf(template.L())));
@@ -274,7 +266,6 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
                 return new a72(aead, aeadPrefix.b());
             case 12:
                 d62 cipherKey = (d62) parameters;
-                q82 primitiveFactory = g62.a;
                 // When r62.f holds a value, b72 is built instead of wd2. Both receive the same two
                 // arguments.
                 if (r62.f.get() != null) {

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.a51;
 import com.google.android.gms.internal.ads.b51;
 import com.google.android.gms.internal.ads.bq1;
 import com.google.android.gms.internal.ads.gu1;
-import com.google.android.gms.internal.ads.hu1;
 import com.google.android.gms.internal.ads.iu1;
 import com.google.android.gms.internal.ads.jv1;
 import com.google.android.gms.internal.ads.kv1;
@@ -67,7 +66,6 @@ public final class TaskRunner implements Runnable {
      */
     private final void connectService() {
         IBinder serviceBinder = (IBinder) this.payload;
-        int i = hu1.y;
         iu1 serviceInterface = null;
         if (serviceBinder != null) {
             IInterface queryLocalInterface = serviceBinder.queryLocalInterface("com.google.android.play.core.lmd.protocol.ILmdOverlayService");

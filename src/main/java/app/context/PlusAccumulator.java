@@ -24,7 +24,6 @@ public final  class PlusAccumulator extends Lambda<Context2> implements Function
          return element;
 
         } else {
-            int beginValue = TaskElement.BEGIN_VALUE;
             TaskElement.TaskKey taskKey = TaskElement.TaskKey.INSTANCE;
             TaskElement taskElement = result.get(taskKey);
             if (taskElement == null) {

@@ -4,13 +4,6 @@ import kotlin.coroutines.Continuation;
 
 public interface TaskElement extends Context2.Element {
 
-    // Set through a call so that reading it is not folded into a constant.
-    public static final int BEGIN_VALUE = beginValue();
-
-    static int beginValue() {
-        return 0;
-    }
-
      void onEvent(Continuation<?> eventTask);
     Continuation<?> attach(Continuation<?> task);
 

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.dp0;
 import com.google.android.gms.internal.ads.ej;
 import com.google.android.gms.internal.ads.el2;
 import com.google.android.gms.internal.ads.ex0;
-import com.google.android.gms.internal.ads.jy1;
 import com.google.android.gms.internal.ads.l80;
 import com.google.android.gms.internal.ads.ll0;
 import com.google.android.gms.internal.ads.ll2;
@@ -68,7 +67,6 @@ public final class ServiceFactory implements el2 {
                 // Kinds 2, 4 and 5 wrap their provider with m80.f, while kinds 1 and 8 use m80.a.
                 l80 f = m80.f;
                 zp0 wrapped = new zp0(provider, f);
-                int ignored = jy1.A;
                 obj = new vz1(wrapped);
                 break;
             }

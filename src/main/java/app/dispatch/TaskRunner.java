@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.l1_2;
 import com.google.android.gms.internal.ads.nc;
 import com.google.android.gms.internal.ads.nq2;
 import com.google.android.gms.internal.ads.oc;
-import com.google.android.gms.internal.ads.ra1;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.ads.u1_2;
 import com.google.android.gms.internal.ads.vx0;
@@ -77,7 +76,6 @@ public final class TaskRunner implements Runnable {
                 l1_2 value = (l1_2) payload;
                 em2 state = (em2) extras;
                 target.getClass();
-                int ignored = ra1.a;
                 target.b.r0(value, state);
                 return;
             }
@@ -124,7 +122,6 @@ public final class TaskRunner implements Runnable {
                 l1_2 value = (l1_2) payload;
                 em2 state = (em2) extras;
                 target.getClass();
-                int ignored = ra1.a;
                 target.b.g(value, state);
                 return;
             }

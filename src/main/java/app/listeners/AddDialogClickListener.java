@@ -13,7 +13,6 @@ public final class AddDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = ToolActivity.DEFAULT_ZERO;
         LinearLayout dialogLayout = new LinearLayout(activity);
         dialogLayout.setOrientation(LinearLayout.VERTICAL);
 

@@ -16,7 +16,6 @@ public final class AddEntryClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int type = ToolActivity.DEFAULT_ZERO;
 
         String syntax = editText.getText().toString().trim();
         String value = editText2.getText().toString().trim();

@@ -10,7 +10,6 @@ public final class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int type = ToolActivity.DEFAULT_ZERO;
 		activity.finish();
 		activity.overridePendingTransition(R.anim.activity_right_to_left, R.anim.activity_right_to_left_2);
 	}

@@ -19,7 +19,6 @@ public final class BillingQueryListener implements BillingStateListener {
         // Only result.a equal to 0 triggers the query.
         if (result.a == 0) {
             UpgradeVIPActivity upgradeVIPActivity = this.activity;
-            upgradeVIPActivity.getClass();
             ProductQueryParams.Product.Builder removeAdsBuilder = new ProductQueryParams.Product.Builder();
             removeAdsBuilder.productId = "peldavan_remove_ads_only_forever";
             removeAdsBuilder.productType = "inapp";

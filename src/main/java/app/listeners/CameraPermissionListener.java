@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
 import androidx.core.app.ActivityCompat;
-import app.tools.AppPrefs;
 
 public final class CameraPermissionListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -16,9 +15,7 @@ public final class CameraPermissionListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppPrefs prefs = MainActivity.preferences;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         // Asks for CAMERA only. The code 111 comes back in the activity's permission-result
         // callback, which must check for that same code.
         ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.CAMERA"}, 111);

@@ -39,7 +39,6 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 }
             default:
                 UpgradeVIPActivity upgradeVIPActivity = (UpgradeVIPActivity) contextHolder;
-                int DEFAULT_ZERO = UpgradeVIPActivity.DEFAULT_ZERO;
                 upgradeVIPActivity.finish();
                 return;
         }

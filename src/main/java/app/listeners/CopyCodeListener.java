@@ -10,7 +10,6 @@ import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ResultActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 
 /**
@@ -33,8 +32,6 @@ public final class CopyCodeListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 MainActivity mainActivity = (MainActivity) contextHolder;
-                AppPrefs appPrefs = MainActivity.preferences;
-                mainActivity.getClass();
                 try {
                     // A non-blank, trimmed packageOverride is opened in place of this app's own
                     // package name. A blank or whitespace-only value falls back to
@@ -51,7 +48,6 @@ public final class CopyCodeListener implements View.OnClickListener {
                 }
             default:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
                 ((ClipboardManager) resultActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Card Code", resultActivity.resultText.getText()));
                 // A short toast (duration 0) echoes the copied code after the "copied" text.
                 Toast.makeText(resultActivity.getApplicationContext(), resultActivity.getString(R.string.copied) + " " + resultActivity.resultText.getText().toString(), 0).show();

@@ -49,7 +49,6 @@ public final class DialListener implements View.OnClickListener {
                 return;
             case 2:
                 ScanImageActivity scanImageActivity = (ScanImageActivity) obj;
-                String str3 = ScanImageActivity.defaultPrefix;
                 scanImageActivity.finish();
                 // Follows finish() so the exit uses the left-to-right slide instead of the default
                 // transition.

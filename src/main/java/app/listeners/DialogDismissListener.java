@@ -2,12 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.peldavan.rechargecard.scanner.MainActivity;
-import com.peldavan.rechargecard.scanner.ResultActivity;
-import com.peldavan.rechargecard.scanner.pro.DataPreview;
-
-import app.tools.AppPrefs;
-
 /**
  * Kinds 0 and 1 dismiss the dialog. Any other kind does nothing on click.
  */
@@ -22,12 +16,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.kind;
         if (i2 == 0) {
-            AppPrefs prefs = MainActivity.preferences;
             dialogInterface.dismiss();
         } else if (i2 != 1) {
-            int DEFAULT_VALUE = DataPreview.DEFAULT_VALUE;
+            // Any other kind does nothing.
         } else {
-            int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
             dialogInterface.dismiss();
         }
     }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.peldavan.rechargecard.scanner.ToolActivity;
-
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
@@ -11,7 +9,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0: {
-                int zero = ToolActivity.DEFAULT_ZERO;
                 break;
             }
             default:

@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.peldavan.rechargecard.scanner.ResultActivity;
-import com.peldavan.rechargecard.scanner.pro.DataPreview;
-
 /**
  * Kind 0 dismisses the dialog. Any other kind does nothing on click.
  */
@@ -19,11 +16,9 @@ public final class DismissOnlyListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
                 dialogInterface.dismiss();
                 return;
             default:
-                int DEFAULT_VALUE = DataPreview.DEFAULT_VALUE;
                 return;
         }
     }

@@ -38,7 +38,6 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) first;
                 JobParameters jobParameters = (JobParameters) second;
-                int value = JobInfoSchedulerService.y;
                 // Passing false tells JobScheduler the job is done and should not be rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

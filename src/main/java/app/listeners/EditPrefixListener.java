@@ -31,8 +31,6 @@ public final class EditPrefixListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
-                resultActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(resultActivity);
                 EditText editText = new EditText(resultActivity.getApplicationContext());
                 editText.setInputType(12307);

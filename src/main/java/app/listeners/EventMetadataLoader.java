@@ -30,7 +30,6 @@ public final class EventMetadataLoader implements PurchaseAckListener, MetadataS
 	public final void onAcknowledged(com.android.billingclient.api.a_2 billingResult) {
 		UpgradeVIPActivity activity = (UpgradeVIPActivity)this.loader;
 		Purchase purchase = (Purchase)this.criteria;
-		int index = UpgradeVIPActivity.DEFAULT_ZERO;
 		int type = billingResult.a;
 		if (type == 0) {
 			for (int i = 0; i < activity.productIds.size(); i++) {

@@ -21,7 +21,6 @@ public final class FeedbackEmailListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UpdateChecker updateChecker = this.settings.updater;
-        updateChecker.getClass();
         Intent intent = new Intent("android.intent.action.SEND");
         // The message/rfc822 type narrows the chooser to apps that handle email messages.
         intent.setType("message/rfc822");

@@ -13,7 +13,6 @@ public final class FinishActivityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
         // Closes the result screen without saving or copying its code.
         this.activity.finish();
     }

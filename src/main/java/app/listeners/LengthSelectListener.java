@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-import app.tools.AppPrefs;
-
 /**
  * Saves the selected number length from the spinner into a static field and into preferences, then
  * refreshes the scan prompt.
@@ -18,9 +16,7 @@ public final class LengthSelectListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppPrefs preferences = MainActivity.preferences;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         // The incoming button index i is discarded and reused for the length. Positions 1 to 11
         // map to position + 9, so position 3 gives 12; position 0 or any other gives 1020.
         switch (this.spinner.getSelectedItemPosition()) {

@@ -492,7 +492,6 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
                               }
 
                               // A successful launch returns without logging or reporting anything.
-                              com.android.billingclient.api.a_2 okResult = com.android.billingclient.api.b_2.a;
                               return;
                            }
 

@@ -62,7 +62,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		}
 		default: {
 			DataPreview export = (DataPreview) owner;
-			int zero = DataPreview.DEFAULT_VALUE;
 			AlertDialog.Builder exportBuilder;
 			TextView titleView;
 			LinearLayout.LayoutParams titleParams;

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import app.tools.AppPrefs;
 import app.tools.DismissOrIgnoreListener;
 import app.tools.DialogClickHandler;
 import com.peldavan.rechargecard.scanner.MySetting;
@@ -29,7 +28,6 @@ public final class OptionClickListener implements View.OnClickListener {
 		switch(action){
 		case 0: {
 			Activity activity = (MySetting) owner;
-			AppPrefs settings = MySetting.settings;
 			activity.finish();
 			activity.overridePendingTransition(R.anim.activity_left_to_right, R.anim.activity_left_to_right_2);
 			break;

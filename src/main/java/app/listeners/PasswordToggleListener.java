@@ -26,7 +26,6 @@ public final class PasswordToggleListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) obj;
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
                 resultActivity.finish();
                 return;
             default:

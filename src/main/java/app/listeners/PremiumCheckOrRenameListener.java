@@ -9,8 +9,6 @@ import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ResultActivity;
 
-import app.tools.AppPrefs;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -26,8 +24,6 @@ public final class PremiumCheckOrRenameListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 MySetting mySetting = (MySetting) this.target;
-                AppPrefs preferences = MySetting.settings;
-                mySetting.getClass();
                 // Only non-premium users get the toast; for premium users this click does nothing.
                 // Duration 0 is Toast.LENGTH_SHORT.
                 if (!MySetting.settings.isPremium()) {
@@ -37,8 +33,6 @@ public final class PremiumCheckOrRenameListener implements View.OnClickListener 
                 return;
             default:
                 ResultActivity resultActivity = (ResultActivity) this.target;
-                int i = ResultActivity.DEFAULT_ZERO;
-                resultActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(resultActivity);
                 // Single-line editor prefilled with the current suffix, so saving without edits
                 // keeps the same text.

@@ -10,7 +10,6 @@ public final class PurchaseAcknowledgedListener implements ResultCallback {
 
 	@Override
 	public final void onResult(com.android.billingclient.api.a_2 billingResult) {
-		int index = UpgradeVIPActivity.DEFAULT_ZERO;
 		int type = billingResult.a;
 		if (type == 0) {
 			for (int i = 0; i < activity.productIds.size(); i++) {

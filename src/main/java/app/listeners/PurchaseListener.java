@@ -33,7 +33,6 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 							try {
 								if (!nextVal.c.optBoolean("acknowledged", true)) {
 									UpgradeChecker billingClient = mainActivity.billingClient;
-									new AcknowledgeParams.Builder();
 									String token = nextVal.getPurchaseToken();
 									if (token == null) {
 										throw new IllegalArgumentException("Purchase token must be set");
@@ -42,7 +41,6 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 									acknowledgeParams.purchaseToken = token;
 									billingClient.acknowledgePurchase(acknowledgeParams, new PurchaseResponseListener(mainActivity, nextVal));
 								}
-								new ConsumeParams.Builder();
 								String consumeToken = nextVal.getPurchaseToken();
 								if (consumeToken == null) {
 									throw new IllegalArgumentException("Purchase token must be set");
@@ -63,7 +61,6 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 			}
 			default: {
 				UpgradeVIPActivity upgradeActivity = (UpgradeVIPActivity) wrapper;
-				int zero = UpgradeVIPActivity.DEFAULT_ZERO;
 				if (result.a == 0 && purchases != null && purchases.size() > 0) {
 					for (Purchase nextVal : (List<Purchase>) purchases) {
 						if ((nextVal.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1

@@ -4,7 +4,6 @@ import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
 import app.bridge.PurchaseAckListener;
-import app.tools.AppPrefs;
 
 /**
  * Grants the purchased entitlement after acknowledgement succeeds and shows the success dialog.
@@ -15,9 +14,7 @@ public final class PurchaseResponseListener implements PurchaseAckListener {
 
     @Override
     public final void onAcknowledged(com.android.billingclient.api.a_2 result) {
-        AppPrefs preferences = MainActivity.preferences;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         if (result.a == 0) {
             for (int i = 0; i < mainActivity.productIds.size(); i++) {
                 // Only the first element of purchase.a() is compared.

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.R;
 
-import app.tools.AppPrefs;
-
 /**
  * Success dialog shown on the main screen after a purchase is acknowledged. Its only button runs
  * ExitAppListener.
@@ -20,9 +18,7 @@ public final class PurchaseSuccessDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppPrefs preferences = MainActivity.preferences;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         AlertController.AlertParams params = builder.a;
         params.e = params.a.getText(R.string.transaction_successful);

@@ -4,7 +4,6 @@ import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
 import app.bridge.ResultCallback;
-import app.tools.AppPrefs;
 
 import sync.SyncGuard;
 
@@ -24,8 +23,6 @@ public final class PurchaseVerifyListener implements SyncGuard.CriticalSection, 
     public final void onResult(com.android.billingclient.api.a_2 res) {
         MainActivity mainActivity = (MainActivity) this.first;
         Purchase purchase = (Purchase) this.second;
-        AppPrefs preferences = MainActivity.preferences;
-        mainActivity.getClass();
         if (res.a == 0) {
             try {
                 // Unlike PurchaseResponseListener, it checks every productIds entry and shows no

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.ToolActivity;
@@ -17,7 +16,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 		switch(action) {
 		case 0: {
 			MySetting setting = (MySetting) owner;
-			AppPrefs settings = MySetting.settings;
 			try {
 				if (!UpdateChecker.packageOverride.trim().equals(""))
 					setting.updater.openMarket(UpdateChecker.packageOverride.trim());
@@ -30,7 +28,6 @@ public final class RateAppClickListener implements View.OnClickListener {
 		}
 		default: {
 			ToolActivity toolActivity = (ToolActivity) owner;
-			int zero = ToolActivity.DEFAULT_ZERO;
 			try {
 				if (!UpdateChecker.packageOverride.trim().equals(""))
 					toolActivity.updateHelper.openMarket(UpdateChecker.packageOverride.trim());

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.peldavan.rechargecard.scanner.MainActivity;
 import com.peldavan.rechargecard.scanner.R;
 
-import app.tools.AppPrefs;
 import app.tools.UpdateChecker;
 
 import remoteconfig.RemoteConfig;
@@ -27,9 +26,7 @@ public final class RemoteSettingsCallback implements CompleteListener {
     @Override
     public final void onComplete(Task task) {
         RemoteConfig remoteConfig = this.configSource;
-        AppPrefs preferences = MainActivity.preferences;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         if (task.isSuccessful()) {
             try {
                 // The JSON needs an update-app object and an ad object. A missing key or wrong

@@ -13,7 +13,6 @@ public final class RestartAppListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultZero = UpgradeVIPActivity.DEFAULT_ZERO;
         this.activity.finishAffinity();
         System.exit(1);
     }

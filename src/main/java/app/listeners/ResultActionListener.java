@@ -31,9 +31,7 @@ public final class ResultActionListener implements View.OnClickListener {
         Object obj = this.value;
         switch (i) {
             case 0:
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
                 ResultActivity resultActivity = (ResultActivity) obj;
-                resultActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(resultActivity);
                 EditText editText = new EditText(resultActivity.getApplicationContext());
                 editText.setInputType(12307);

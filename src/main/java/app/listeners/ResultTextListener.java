@@ -36,15 +36,12 @@ public final class ResultTextListener implements DialogInterface.OnClickListener
                 // The cast requires the value to be the dialog's EditText. A different object
                 // throws ClassCastException.
                 EditText editText = (EditText) obj;
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
-                resultActivity.getClass();
                 String str = editText.getText().toString();
                 resultActivity.resultText.setText(str);
                 return;
             default:
                 DataPreview dataPreview = (DataPreview) contextHolder;
                 File file = (File) obj;
-                int defaultValue = DataPreview.DEFAULT_VALUE;
                 dataPreview.writeExcelAndScan(file);
                 return;
         }

@@ -45,8 +45,6 @@ public final class SaveFileListener implements DialogInterface.OnClickListener {
         switch (i2) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
-                int DEFAULT_ZERO = ResultActivity.DEFAULT_ZERO;
-                resultActivity.getClass();
                 String obj = editText.getText().toString();
                 resultActivity.prefixText.setText(obj);
                 // Empty input is saved too, which clears the stored prefix.
@@ -54,8 +52,6 @@ public final class SaveFileListener implements DialogInterface.OnClickListener {
                 return;
             default:
                 DataPreview dataPreview = (DataPreview) contextHolder;
-                int defaultValue = DataPreview.DEFAULT_VALUE;
-                dataPreview.getClass();
                 // ".xls" is appended unchanged, e.g. "cards" becomes "cards.xls". Empty input
                 // gives just ".xls".
                 String fileName = editText.getText().toString() + ".xls";

@@ -5,8 +5,6 @@ import android.widget.EditText;
 
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-import app.tools.AppPrefs;
-
 public final class SavePrefixListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final EditText input;
@@ -18,8 +16,6 @@ public final class SavePrefixListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppPrefs prefs = MainActivity.preferences;
-        activity.getClass();
         String obj = this.input.getText().toString();
         // Shows the new prefix and persists it under PREFIX_RECHARGE, the key the dial action also
         // writes. Empty input is stored as-is, which clears the prefix.

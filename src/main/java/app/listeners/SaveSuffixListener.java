@@ -5,8 +5,6 @@ import android.widget.EditText;
 
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-import app.tools.AppPrefs;
-
 public final class SaveSuffixListener implements DialogInterface.OnClickListener {
     public final EditText input;
 
@@ -16,7 +14,6 @@ public final class SaveSuffixListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppPrefs prefs = MainActivity.preferences;
         String str = this.input.getText().toString();
         // Writes the typed text into MainActivity's shared resultText. Unlike the prefix listener,
         // nothing is persisted.

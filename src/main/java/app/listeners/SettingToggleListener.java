@@ -13,7 +13,6 @@ import app.tools.AppPrefs;
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AppPrefs preferences = MySetting.settings;
-        preferences.setWriteOverride(isChecked);
+        MySetting.settings.setWriteOverride(isChecked);
     }
 }

@@ -35,20 +35,17 @@ public final class SwitchClickListener implements View.OnClickListener {
             // it.
             case 0:
                 UpdateChecker updateChecker = ((MySetting) contextHolder).updater;
-                updateChecker.getClass();
                 Activity activity = updateChecker.activity;
                 Uri parse = Uri.parse(activity.getResources().getString(R.string.url_privacy_policy));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
                 return;
             case 1:
                 SplashActivity splashActivity = (SplashActivity) contextHolder;
-                int DEFAULT_ZERO = SplashActivity.DEFAULT_ZERO;
                 splashActivity.openMainActivity();
                 return;
             // Any kind other than 0 or 1 is treated as a DataPreview and closes it.
             default:
                 DataPreview dataPreview = (DataPreview) contextHolder;
-                int defaultValue = DataPreview.DEFAULT_VALUE;
                 dataPreview.finish();
                 return;
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import app.tools.AppPrefs;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
 
@@ -21,7 +20,6 @@ public final class TabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		AppPrefs appPrefs = MySetting.settings;
 		int scrollX = tabs[index].getLeft() - 0;
 		int widthScreen = scrollX + (tabs[index].getWidth() / 2);
 		settings.scrollView.smoothScrollTo(widthScreen, 0);

@@ -8,8 +8,6 @@ import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
 import actions.ClickAction;
 
-import app.tools.AppPrefs;
-
 /**
  * Mode 0 needs a MySetting target and opens the upgrade screen. Any other mode needs a
  * ClickAction.
@@ -25,8 +23,6 @@ public final class UpgradeOrActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 MySetting mySetting = (MySetting) target;
-                AppPrefs preferences = MySetting.settings;
-                mySetting.getClass();
                 mySetting.startActivity(new Intent(mySetting, UpgradeVIPActivity.class));
                 return;
             default:

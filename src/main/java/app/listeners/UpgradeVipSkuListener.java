@@ -15,9 +15,7 @@ public final class UpgradeVipSkuListener implements ProductListListener {
 
     @Override
     public final void onProductsLoaded(ArrayList arrayList) {
-        int i = UpgradeVIPActivity.DEFAULT_ZERO;
         UpgradeVIPActivity upgradeVIPActivity = this.activity;
-        upgradeVIPActivity.getClass();
         // Fewer than two products leaves both price labels unchanged. DispatchRunnable mode 0
         // reads index 0 and index 1 without bounds checks.
         if (arrayList.size() >= 2) {

@@ -2,8 +2,6 @@ package app.tools;
 
 import android.content.DialogInterface;
 
-import com.peldavan.rechargecard.scanner.pro.DataPreview;
-
 /**
  * Click listener for dialog buttons. The {@code kind} discriminator
  * selects the behaviour:
@@ -36,7 +34,6 @@ public final class DismissOrIgnoreListener implements DialogInterface.OnClickLis
                 break;
             default:
             {
-                int marker = DataPreview.DEFAULT_VALUE;
                 break;
             }
         }

@@ -2,8 +2,6 @@ package app.tools;
 
 import android.content.DialogInterface;
 
-import com.peldavan.rechargecard.scanner.pro.DataPreview;
-
 /**
  * Dialog button listener that does nothing on click.
  */
@@ -26,12 +24,10 @@ public final class NoopClickListener implements DialogInterface.OnClickListener
         {
             case 0:
             {
-                int marker = ToolAdapter.ToolViewHolder.INIT_MARKER;
                 break;
             }
             default:
             {
-                int marker = DataPreview.DEFAULT_VALUE;
                 break;
             }
         }

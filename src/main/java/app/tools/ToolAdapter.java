@@ -41,8 +41,6 @@ public final class ToolAdapter extends RecyclerView.Adapter
 
     public final class ToolViewHolder extends RecyclerView.ViewHolder
     {
-        // Read by NoopClickListener
-        public static final int INIT_MARKER = 0;
         public final TextView labelView;
         public final ImageView checkButton;
         public final TextView valueView;

@@ -37,7 +37,6 @@ import app.tools.AppPrefs;
  * or save it. The banner for this screen is held by the shared BannerAdManager instance.
  */
 public class ResultActivity extends AppCompatActivity {
-    public static final int DEFAULT_ZERO = 0;
     public TextView prefixText;
     public TextView suffixText;
     public TextView resultText;
@@ -128,12 +127,12 @@ public class ResultActivity extends AppCompatActivity {
         }
         // Without the CardCodeDetected extra this is null, and the view shows no text.
         resultText.setText(resultCopy);
-        rescanButton.setOnClickListener(new PasswordToggleListener(DEFAULT_ZERO, this));
+        rescanButton.setOnClickListener(new PasswordToggleListener(0, this));
         copyButton.setOnClickListener(new CopyCodeListener(this, 1));
-        callToRechargeButton.setOnClickListener(new DialListener( DEFAULT_ZERO, this));
-        saveToDbButton.setOnClickListener(new CodeSubmitListener(this, DEFAULT_ZERO));
-        prefixText.setOnClickListener(new EditPrefixListener(this, DEFAULT_ZERO));
-        resultText.setOnClickListener(new ResultActionListener(DEFAULT_ZERO, this));
+        callToRechargeButton.setOnClickListener(new DialListener(0, this));
+        saveToDbButton.setOnClickListener(new CodeSubmitListener(this, 0));
+        prefixText.setOnClickListener(new EditPrefixListener(this, 0));
+        resultText.setOnClickListener(new ResultActionListener(0, this));
         suffixText.setOnClickListener(new PremiumCheckOrRenameListener(this, 1));
         closeImage.setOnClickListener(new FinishActivityListener(this));
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Window;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,7 +41,6 @@ public class SplashActivity extends AppCompatActivity {
     public long remainingSeconds;
     public AppPrefs prefs;
     public UpdateChecker adHelper;
-    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,7 +55,6 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         prefs = new AppPrefs(this);
-        ProgressBar progressBar = findViewById(R.id.progress_bar);
         timerView = findViewById(R.id.timer);
         long delaySeconds;
         // Kiểm tra xem cần hiển thị quảng cáo không từ SharedPreferences

@@ -66,7 +66,6 @@ public class ToolActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public UpdateChecker updateHelper;
-    public static final int DEFAULT_ZERO = 0;
 
     public FloatingActionButton addItemButton;
 

@@ -2,7 +2,6 @@ package com.peldavan.rechargecard.scanner;
 
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +51,6 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
     public UpgradeChecker billingClient;
     public UpgradeVIPActivity activity;
     public ArrayList<String> productIds;
-    public static final int DEFAULT_ZERO = 0;
 
     /**
      * A choice of 1 selects premium; any other value selects remove-ads-only. This method only
@@ -85,7 +83,6 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         // Acknowledges only once. An already acknowledged purchase goes straight to consumption.
         if (!purchase.isAcknowledged()) {
             UpgradeChecker billingClient = this.billingClient;
-            new AcknowledgeParams.Builder();
             String token = purchase.getPurchaseToken();
             // Without a token the purchase cannot be referenced, so neither request can be built.
             if (token == null) {
@@ -97,7 +94,6 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         }
         // Consumption is requested for every purchase, acknowledged or not. Both requests can
         // therefore be pending together.
-        new ConsumeParams.Builder();
         String token = purchase.getPurchaseToken();
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
@@ -114,7 +110,6 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         setContentView(R.layout.activity_upgrade_vip);
         ImageView closeImage = findViewById(R.id.img_close);
         closeImage.setOnClickListener(new CodeSubmitListener(this, 1));
-        PreferenceManager.getDefaultSharedPreferences(this);
         activity = this;
 
         prefs = new AppPrefs(this);
@@ -129,11 +124,9 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         promoRemoveAdsPrice = findViewById(R.id.txt_promotional_price_remove_ads);
         removeAdsOwnedText = findViewById(R.id.tv_already_remove_ads_version);
         premiumOwnedText = findViewById(R.id.tv_already_premium_version);
-        ImageView logoImage = findViewById(R.id.img_logo);
         removeAdsLayout.setOnClickListener(new EditPrefixListener(this, 1));
         premiumLayout.setOnClickListener(new ResultActionListener( 1, this));
 
-        List<ProductQueryParams.Product> products = new ArrayList<>();
         productIds = new ArrayList<>();
         productIds.add("peldavan_premium_forever");
         productIds.add("peldavan_remove_ads_only_forever");

@@ -2,6 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class d72 {
-    public static n82 a;
     public static ad2 b(Object v) { return null; }
 }

@@ -2,6 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class p62 {
-    public static n82 a;
     public static Object a(ad2 t) { return null; }
 }

@@ -172,10 +172,6 @@ public class GraphicOverlay extends View {
         // Iterating under lock keeps addCallback and clearCallbacks from changing the set
         // mid-loop. Each element is cast to OverlayCallback, so anything added must be one.
         synchronized (lock) {
-            if ((surfaceWidth != 0) && (surfaceHeight != 0)) {
-                float widthScaleFactor = (float) canvas.getWidth() / (float) surfaceWidth;
-                float heightScaleFactor = (float) canvas.getHeight() / (float) surfaceHeight;
-            }
             for (Iterator iterator = callbacks.iterator(); iterator.hasNext(); ) {
                 ((OverlayCallback) iterator.next()).onOverlayUpdate();
             }

@@ -66,7 +66,6 @@ import jxl.write.WritableWorkbook;
  * Cards are reloaded on every resume.
  */
 public class DataPreview extends AppCompatActivity {
-    public final static int DEFAULT_VALUE = 0x0;
     public ImageButton deleteAllButton;
     public ImageButton exitButton, exportButton;
     public ListView listView;

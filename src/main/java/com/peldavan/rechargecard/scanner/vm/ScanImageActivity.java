@@ -264,7 +264,6 @@ public class ScanImageActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                int recognizerState = v8.a_2.b;
                 AppInstance mlKitContext = AppInstance.getInstance();
                 mlKitContext.checkNotDeleted();
                 // Recognition runs asynchronously. Both listeners are attached to the same task
