@@ -61,7 +61,7 @@ public final class CardDatabaseHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Matches the row whose id equals card.count. If no id matches, nothing is deleted.
+     * Matches the row whose id equals card.id. If no id matches, nothing is deleted.
      */
     public void deleteCard(ScanSnapshot card)
     {
@@ -69,7 +69,7 @@ public final class CardDatabaseHelper extends SQLiteOpenHelper
 
         SQLiteDatabase db = getWritableDatabase();
         String selection = "id = ?";
-        String[] selectionArgs = { String.valueOf(card.count) };
+        String[] selectionArgs = { String.valueOf(card.id) };
         db.delete("data", selection, selectionArgs);
         db.close();
     }

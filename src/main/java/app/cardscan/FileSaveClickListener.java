@@ -18,7 +18,7 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 import java.io.File;
 
-import app.listeners.ResultTextListener;
+import app.listeners.EditCodeOrOverwriteListener;
 import app.listeners.DismissOnlyListener;
 
 import app.tools.NoopClickListener;
@@ -195,10 +195,10 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
 
                     //positive event
                     DataPreview previewTmp = this.preview;
-                    // Confirming goes to ResultTextListener with mode 1, not to
+                    // Confirming goes to EditCodeOrOverwriteListener with mode 1, not to
                     // SaveOverrideClickListener as in mode 0.
                     builder.setPositiveButton(R.string.save_override,
-                            new ResultTextListener(previewTmp, file1, 1));
+                            new EditCodeOrOverwriteListener(previewTmp, file1, 1));
 
                     //negative event
                     builder.setNegativeButton(R.string.cancel, new DismissOnlyListener(1));

@@ -48,8 +48,8 @@ public final class RemoteSettingsCallback implements CompleteListener {
                 // Ad flags are read only after the update step, so a bad update section also
                 // leaves the ad settings at their old values.
                 JSONObject jSONObject3 = jSONObject.getJSONObject(mainActivity.getString(R.string.key_remote_settings_admob));
-                UpdateChecker.dialogEnabled = jSONObject3.getBoolean(mainActivity.getString(R.string.key_remote_settings_should_show_all_full_ad));
-                UpdateChecker.bannerEnabled = jSONObject3.getBoolean(mainActivity.getString(R.string.key_remote_settings_should_show_full_ad_when_show_result));
+                UpdateChecker.showAllFullAds = jSONObject3.getBoolean(mainActivity.getString(R.string.key_remote_settings_should_show_all_full_ad));
+                UpdateChecker.showFullAdOnResult = jSONObject3.getBoolean(mainActivity.getString(R.string.key_remote_settings_should_show_full_ad_when_show_result));
                 boolean showOpenAppAds = jSONObject3.getBoolean(mainActivity.getString(R.string.key_remote_settings_should_show_open_app_ads_when_start_app));
                 Log.i("shouldshowopen", "" + showOpenAppAds);
                 SharedPreferences.Editor edit = MainActivity.preferences.prefs.edit();

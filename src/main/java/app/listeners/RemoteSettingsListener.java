@@ -53,14 +53,14 @@ public final class RemoteSettingsListener implements CompleteListener {
             UpdateChecker.customButton = updateApp.getString("dialog_button");
             // The version check runs before the admob section is parsed, so a bad admob entry
             // fails after that check has already happened.
-            appActivity.adHelper.checkVersion(latestVersionCode, forceUpdateIfEqualOrBelowVersion);
+            appActivity.updateChecker.checkVersion(latestVersionCode, forceUpdateIfEqualOrBelowVersion);
 
             String admobKey = appActivity.getString(R.string.key_remote_settings_admob);
             JSONObject admob = jSONObject.getJSONObject(admobKey);
             String showAllFullAdKey = appActivity.getString(R.string.key_remote_settings_should_show_all_full_ad);
-            UpdateChecker.dialogEnabled = admob.getBoolean(showAllFullAdKey);
+            UpdateChecker.showAllFullAds = admob.getBoolean(showAllFullAdKey);
             String fullScreenAdResKey = appActivity.getString(R.string.key_remote_settings_should_show_full_ad_when_show_result);
-            UpdateChecker.bannerEnabled = admob.getBoolean(fullScreenAdResKey);
+            UpdateChecker.showFullAdOnResult = admob.getBoolean(fullScreenAdResKey);
             String adStartOpenAppKey = appActivity.getString(R.string.key_remote_settings_should_show_open_app_ads_when_start_app);
             boolean shouldShowOpenAppAdSplash = admob.getBoolean(adStartOpenAppKey);
 

@@ -6,6 +6,6 @@ package app.tools;
 public final class ScanSnapshot
 {
     public static String lastValue = "";
-    public int count;
+    public int id;
     public String text = "";
 }

@@ -31,12 +31,12 @@ public final class UpdateChecker
     public static String customMessage = "";
     public static String customButton = "";
     public static boolean forceUpdate = false;
-    public static boolean dialogEnabled = true;
-    public static boolean bannerEnabled = true;
+    public static boolean showAllFullAds = true;
+    public static boolean showFullAdOnResult = true;
     public static boolean updateAvailable = false;
     public static boolean versionChecked = false;
 
-    public static int latestVersionCode;
+    public static int resultCount;
     public final Activity activity;
     public final AppPrefs prefs;
 
@@ -118,8 +118,8 @@ public final class UpdateChecker
         builder.a.g = finalText;
 
         builder.a.h = finalBtnText;
-        // The button opens the store listing through DialogClickHandler.UPDATE.
-        final DialogInterface.OnClickListener cancelListener = new DialogClickHandler(DialogClickHandler.UPDATE, this);
+        // The button opens the store listing through UpdateOrDeleteAllListener.UPDATE.
+        final DialogInterface.OnClickListener cancelListener = new UpdateOrDeleteAllListener(UpdateOrDeleteAllListener.UPDATE, this);
         builder.a.i = cancelListener;
 
         final Dialog alert = builder.a();

@@ -71,18 +71,18 @@ import java.util.Locale;
 import app.listeners.CameraPermissionListener;
 import app.listeners.CancelExitListener;
 import app.listeners.CardDetectedHandler;
-import app.listeners.CopyCodeListener;
+import app.listeners.UpdateOrCopyCodeListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.DismissAlertListener;
 import app.listeners.ExitOrDismissListener;
 import app.listeners.LengthSelectListener;
 import app.listeners.ListenerAdapter;
-import app.listeners.MainActivityHolder;
+import app.listeners.NavigationClickListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.PurchaseListener;
 import app.listeners.RemoteSettingsCallback;
 import app.listeners.SavePrefixListener;
-import app.listeners.SaveSuffixListener;
+import app.listeners.SaveResultListener;
 import app.listeners.SpinnerColorListener;
 import app.listeners.TextHighlightTouchListener;
 
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             adLoadView.loadAd(adRequest);
             AdViewBase adLoadView2 = adManager.bannerView;
             adLoadView2.setAdListener(new BannerAdListener());
-            if (UpdateChecker.bannerEnabled) {
+            if (UpdateChecker.showFullAdOnResult) {
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager();
                 }
@@ -571,9 +571,9 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         Context activeContext = getApplicationContext();
         int activePrimaryColor = ContextCompat.getColor(activeContext, R.color.color_primary);
         activeNav.setActiveCentreButtonBackgroundColor(activePrimaryColor);
-        this.spaceNavigation.setSpaceOnClickListener(new MainActivityHolder(this));
+        this.spaceNavigation.setSpaceOnClickListener(new NavigationClickListener(this));
         Button updateButton = findViewById(R.id.btn_update_app);
-        updateButton.setOnClickListener(new CopyCodeListener(this, 0));
+        updateButton.setOnClickListener(new UpdateOrCopyCodeListener(this, 0));
 
         this.updateChecker = new UpdateChecker(this);
 
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
      */
     @Override
     public final void onResultReady() {
-        int canShowInterstitial = 0;
+        int showAppOpenAd = 0;
         try {
             // Ignore results arriving within two seconds of the previous one
             if (System.currentTimeMillis() - this.lastScanTime < 2000L) {
@@ -759,26 +759,26 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         } catch (Exception e) {
         }
         UpdateChecker updateChecker = this.updateChecker;
-        if (UpdateChecker.dialogEnabled && UpdateChecker.bannerEnabled) {
+        if (UpdateChecker.showAllFullAds && UpdateChecker.showFullAdOnResult) {
             AppPrefs appPrefs = updateChecker.prefs;
             boolean premium = appPrefs.isPremium();
             boolean removeAdsOnly = appPrefs.isRemoveAdsOnly();
             if (!premium && !removeAdsOnly) {
                 // Show the app open ad only on selected detection counts
-                int currentVersionCode = UpdateChecker.latestVersionCode;
-                // latestVersionCode rises by one per accepted result and is never reset here. Once
+                int resultCount = UpdateChecker.resultCount;
+                // resultCount rises by one per accepted result and is never reset here. Once
                 // it passes 21, no later result matches.
-                if (currentVersionCode == 0 || currentVersionCode == 3 || currentVersionCode == 6
-                        || currentVersionCode == 11 || currentVersionCode == 16
-                        || currentVersionCode == 21) {
-                    canShowInterstitial = 1;
+                if (resultCount == 0 || resultCount == 3 || resultCount == 6
+                        || resultCount == 11 || resultCount == 16
+                        || resultCount == 21) {
+                    showAppOpenAd = 1;
                 }
             }
         }
 
         // In the ad branch this method neither stops the camera nor fills the result views;
         // CardDetectedHandler receives the result instead.
-        if (canShowInterstitial != 0) {
+        if (showAppOpenAd != 0) {
             if (AdManager.instance == null) {
                 AdManager.instance = new AdManager();
             }
@@ -787,7 +787,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             try {
                 // The show-ad conditions are checked again on the manager's own preferences. If
                 // the ad is missing or any check fails, the handler is called directly.
-                if (appOpenAdManager.appOpenAd != null && !appOpenAdManager.prefs.isPremium() && !appOpenAdManager.prefs.isRemoveAdsOnly() && UpdateChecker.dialogEnabled) {
+                if (appOpenAdManager.appOpenAd != null && !appOpenAdManager.prefs.isPremium() && !appOpenAdManager.prefs.isRemoveAdsOnly() && UpdateChecker.showAllFullAds) {
                     appOpenAdManager.callback = callback;
                     appOpenAdManager.appOpenAd.show(appOpenAdManager.activity);
                 } else {
@@ -885,7 +885,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         }
 
         // Counts every result that passed the two-second filter, in both branches.
-        UpdateChecker.latestVersionCode++;
+        UpdateChecker.resultCount++;
     }
 
     /**
@@ -1075,8 +1075,8 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             dialogBuilder.setTitle(getResources().getString(R.string.card_code_detected));
             dialogBuilder.setView(input);
 
-            // The result edit is confirmed through SaveSuffixListener with the input field.
-            android.content.DialogInterface.OnClickListener okListener = new SaveSuffixListener(input);
+            // The result edit is confirmed through SaveResultListener with the input field.
+            android.content.DialogInterface.OnClickListener okListener = new SaveResultListener(input);
             String okText = getResources().getString(R.string.ok);
             dialogBuilder.setPositiveButton(okText, okListener);
 

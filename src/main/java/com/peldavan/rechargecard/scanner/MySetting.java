@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 
 import app.listeners.AutoGenerateFilenameListener;
 import app.listeners.SettingToggleListener;
-import app.listeners.PremiumCheckOrRenameListener;
+import app.listeners.PremiumCheckOrEditSuffixListener;
 import app.listeners.BeepPreferenceListener;
 import app.listeners.UpgradeOrActionListener;
 import app.listeners.OpenMarketListener;
@@ -45,9 +45,9 @@ import app.listeners.DeveloperPageListener;
 import app.listeners.FeedbackEmailListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.VibrateSwitchListener;
-import app.listeners.MultiActionClickListener;
-import app.listeners.OptionClickListener;
-import app.listeners.RateAppClickListener;
+import app.listeners.AboutOrExportClickListener;
+import app.listeners.BackOrDeleteAllClickListener;
+import app.listeners.UpdateAppClickListener;
 import app.listeners.TabClickListener;
 
 import app.tools.AppPrefs;
@@ -326,12 +326,12 @@ public class MySetting extends AppCompatActivity implements TextWatcher {
         downloadLayout.setOnClickListener(new DeveloperPageListener(this));
         feedbackLayout.setOnClickListener(new FeedbackEmailListener(this));
         privacyLayout.setOnClickListener(new SwitchClickListener(this, 0));
-        aboutLayout.setOnClickListener(new MultiActionClickListener(this, 0));
-        backIcon.setOnClickListener(new OptionClickListener(this, 0));
-        updateButton.setOnClickListener(new RateAppClickListener(this, 0));
+        aboutLayout.setOnClickListener(new AboutOrExportClickListener(this, 0));
+        backIcon.setOnClickListener(new BackOrDeleteAllClickListener(this, 0));
+        updateButton.setOnClickListener(new UpdateAppClickListener(this, 0));
         autoFilenameCheck.setOnCheckedChangeListener(new AutoGenerateFilenameListener());
         overwriteCheck.setOnCheckedChangeListener(new SettingToggleListener());
-        premiumEmptyView.setOnClickListener(new PremiumCheckOrRenameListener(MySetting.this,0));
+        premiumEmptyView.setOnClickListener(new PremiumCheckOrEditSuffixListener(MySetting.this,0));
         // Only premium hides the upgrade row. Remove-ads users still see it.
         if (settings.isPremium()) {
             upgradeLayout.setVisibility(View.GONE);

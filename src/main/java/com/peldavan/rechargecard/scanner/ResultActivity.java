@@ -16,13 +16,13 @@ import banner.BannerAdManager;
 
 import app.cardscan.CardDatabaseHelper;
 
-import app.listeners.PremiumCheckOrRenameListener;
-import app.listeners.PasswordToggleListener;
-import app.listeners.CopyCodeListener;
+import app.listeners.PremiumCheckOrEditSuffixListener;
+import app.listeners.CloseOrPasswordToggleListener;
+import app.listeners.UpdateOrCopyCodeListener;
 import app.listeners.DialListener;
-import app.listeners.CodeSubmitListener;
-import app.listeners.EditPrefixListener;
-import app.listeners.ResultActionListener;
+import app.listeners.SaveCodeOrCloseListener;
+import app.listeners.EditPrefixOrBuyRemoveAdsListener;
+import app.listeners.EditCodeOrBuyPremiumListener;
 import app.listeners.FinishActivityListener;
 
 import ads.AdRequest;
@@ -127,13 +127,13 @@ public class ResultActivity extends AppCompatActivity {
         }
         // Without the CardCodeDetected extra this is null, and the view shows no text.
         resultText.setText(resultCopy);
-        rescanButton.setOnClickListener(new PasswordToggleListener(0, this));
-        copyButton.setOnClickListener(new CopyCodeListener(this, 1));
+        rescanButton.setOnClickListener(new CloseOrPasswordToggleListener(0, this));
+        copyButton.setOnClickListener(new UpdateOrCopyCodeListener(this, 1));
         callToRechargeButton.setOnClickListener(new DialListener(0, this));
-        saveToDbButton.setOnClickListener(new CodeSubmitListener(this, 0));
-        prefixText.setOnClickListener(new EditPrefixListener(this, 0));
-        resultText.setOnClickListener(new ResultActionListener(0, this));
-        suffixText.setOnClickListener(new PremiumCheckOrRenameListener(this, 1));
+        saveToDbButton.setOnClickListener(new SaveCodeOrCloseListener(this, 0));
+        prefixText.setOnClickListener(new EditPrefixOrBuyRemoveAdsListener(this, 0));
+        resultText.setOnClickListener(new EditCodeOrBuyPremiumListener(0, this));
+        suffixText.setOnClickListener(new PremiumCheckOrEditSuffixListener(this, 1));
         closeImage.setOnClickListener(new FinishActivityListener(this));
     }
 

@@ -40,13 +40,13 @@ public class SplashActivity extends AppCompatActivity {
     public TextView timerView;
     public long remainingSeconds;
     public AppPrefs prefs;
-    public UpdateChecker adHelper;
+    public UpdateChecker updateChecker;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        adHelper = new UpdateChecker(this);
+        updateChecker = new UpdateChecker(this);
         // A failure setting the status bar colour is only logged, so the splash still starts.
         try {
             Window window = getWindow();

@@ -39,7 +39,7 @@ import com.google.gson.stream.MalformedJsonException;
 
 import app.listeners.AddDialogClickListener;
 import app.listeners.BackClickListener;
-import app.listeners.RateAppClickListener;
+import app.listeners.UpdateAppClickListener;
 import app.listeners.ScrollListener;
 
 import ads.AdRequest;
@@ -190,7 +190,7 @@ public class ToolActivity extends AppCompatActivity {
         recyclerView.setAdapter(itemAdapter);
         recyclerView.addOnScrollListener(new ScrollListener(this));
         Button updateAppButton = findViewById(R.id.btn_update_app);
-        updateAppButton.setOnClickListener(new RateAppClickListener(this, 1));
+        updateAppButton.setOnClickListener(new UpdateAppClickListener(this, 1));
         backIcon.setOnClickListener(new BackClickListener(this));
         Window window = getWindow();
         // Drops translucency so the solid black status bar colour set below is what shows.

@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners.BillingQueryListener;
-import app.listeners.CodeSubmitListener;
-import app.listeners.EditPrefixListener;
-import app.listeners.EventMetadataLoader;
+import app.listeners.SaveCodeOrCloseListener;
+import app.listeners.EditPrefixOrBuyRemoveAdsListener;
+import app.listeners.AcknowledgedOrMetadataLoader;
 import app.listeners.ListenerAdapter;
-import app.listeners.PurchaseAcknowledgedListener;
+import app.listeners.PurchaseConsumedListener;
 import app.listeners.PurchaseListener;
-import app.listeners.ResultActionListener;
+import app.listeners.EditCodeOrBuyPremiumListener;
 
 import app.tools.AppPrefs;
 
@@ -90,7 +90,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
             }
             AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
             acknowledgePurchaseParams.purchaseToken = token;
-            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new EventMetadataLoader(this, purchase));
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgedOrMetadataLoader(this, purchase));
         }
         // Consumption is requested for every purchase, acknowledged or not. Both requests can
         // therefore be pending together.
@@ -100,7 +100,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         }
         ConsumeParams consumeParams = new ConsumeParams();
         consumeParams.purchaseToken = token;
-        PurchaseAcknowledgedListener purchaseAcknowledgedListener = new PurchaseAcknowledgedListener(this, purchase);
+        PurchaseConsumedListener purchaseAcknowledgedListener = new PurchaseConsumedListener(this, purchase);
         this.billingClient.consumePurchase(consumeParams, purchaseAcknowledgedListener);
     }
 
@@ -109,7 +109,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade_vip);
         ImageView closeImage = findViewById(R.id.img_close);
-        closeImage.setOnClickListener(new CodeSubmitListener(this, 1));
+        closeImage.setOnClickListener(new SaveCodeOrCloseListener(this, 1));
         activity = this;
 
         prefs = new AppPrefs(this);
@@ -124,8 +124,8 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         promoRemoveAdsPrice = findViewById(R.id.txt_promotional_price_remove_ads);
         removeAdsOwnedText = findViewById(R.id.tv_already_remove_ads_version);
         premiumOwnedText = findViewById(R.id.tv_already_premium_version);
-        removeAdsLayout.setOnClickListener(new EditPrefixListener(this, 1));
-        premiumLayout.setOnClickListener(new ResultActionListener( 1, this));
+        removeAdsLayout.setOnClickListener(new EditPrefixOrBuyRemoveAdsListener(this, 1));
+        premiumLayout.setOnClickListener(new EditCodeOrBuyPremiumListener( 1, this));
 
         productIds = new ArrayList<>();
         productIds.add("peldavan_premium_forever");

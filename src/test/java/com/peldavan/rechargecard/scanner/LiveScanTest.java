@@ -73,7 +73,7 @@ public class LiveScanTest {
     private MainActivity scanning(boolean ads, int length) throws Exception {
         grant(CAMERA);
         prefs.edit().putInt("LENGTH_OF_NUMBER", length).commit();
-        UpdateChecker.dialogEnabled = ads;
+        UpdateChecker.showAllFullAds = ads;
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         surfaceCreated(a);
@@ -308,7 +308,7 @@ public class LiveScanTest {
     public void adBranchOpensResultScreen() throws Exception {
         MainActivity a = scanning(true);
         scan(a);
-        waitFor(() -> UpdateChecker.latestVersionCode == 1);
+        waitFor(() -> UpdateChecker.resultCount == 1);
         Intent result = shadowOf(a).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(CODE, result.getStringExtra("CardCodeDetected"));
@@ -342,7 +342,7 @@ public class LiveScanTest {
 
     private static void assertAccepted(String line, int count) {
         assertEquals(line, ScanSnapshot.lastValue);
-        assertEquals(count, UpdateChecker.latestVersionCode);
+        assertEquals(count, UpdateChecker.resultCount);
     }
 
     @Test
@@ -384,11 +384,11 @@ public class LiveScanTest {
         a.onResultReady();
         a.lastScanTime = System.currentTimeMillis() - 1900;
         a.onResultReady();
-        assertEquals(1, UpdateChecker.latestVersionCode);
+        assertEquals(1, UpdateChecker.resultCount);
         assertEquals(CODE, text(MainActivity.resultText));
         a.lastScanTime = System.currentTimeMillis() - 2001;
         a.onResultReady();
-        assertEquals(2, UpdateChecker.latestVersionCode);
+        assertEquals(2, UpdateChecker.resultCount);
         assertEquals("1111 2222 3333", text(MainActivity.resultText));
     }
 

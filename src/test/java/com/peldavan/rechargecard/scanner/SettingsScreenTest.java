@@ -85,7 +85,7 @@ public class SettingsScreenTest {
         main.resume();
         TestSupport.idle();
         ScanSnapshot.lastValue = code;
-        UpdateChecker.latestVersionCode = 1;
+        UpdateChecker.resultCount = 1;
         main.get().onResultReady();
         return main.get();
     }

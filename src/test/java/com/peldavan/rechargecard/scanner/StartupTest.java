@@ -119,7 +119,7 @@ public class StartupTest {
         String preparing = splash.getString(R.string.preparing_data);
         assertEquals(preparing + "3s", splash.timerView.getText().toString());
         TestSupport.waitFor(() -> UpdateChecker.versionChecked);
-        assertFalse(UpdateChecker.dialogEnabled || UpdateChecker.bannerEnabled || UpdateChecker.updateAvailable);
+        assertFalse(UpdateChecker.showAllFullAds || UpdateChecker.showFullAdOnResult || UpdateChecker.updateAvailable);
         TestSupport.idleFor(1000);
         assertEquals(preparing + "2s", splash.timerView.getText().toString());
         splash.onBackPressed();
@@ -161,7 +161,7 @@ public class StartupTest {
         TestSupport.waitFor(() -> UpdateChecker.versionChecked);
         assertEquals(View.VISIBLE, main.findViewById(R.id.card_update_app).getVisibility());
         assertTrue(prefs.getBoolean(OPEN_ADS, false));
-        assertFalse(UpdateChecker.dialogEnabled || UpdateChecker.bannerEnabled);
+        assertFalse(UpdateChecker.showAllFullAds || UpdateChecker.showFullAdOnResult);
         assertOneForcedDialog(main);
         main.findViewById(R.id.btn_update_app).performClick();
         assertStore(main);
@@ -197,7 +197,7 @@ public class StartupTest {
             MainActivity main = start(MainActivity.class);
             fetchDone();
             assertFalse(UpdateChecker.versionChecked || UpdateChecker.updateAvailable || UpdateChecker.forceUpdate);
-            assertTrue(UpdateChecker.dialogEnabled && UpdateChecker.bannerEnabled);
+            assertTrue(UpdateChecker.showAllFullAds && UpdateChecker.showFullAdOnResult);
             assertEquals("", UpdateChecker.packageOverride);
             assertFalse(prefs.contains(OPEN_ADS));
             assertTrue(dialogs().isEmpty());

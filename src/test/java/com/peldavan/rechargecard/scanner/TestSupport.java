@@ -66,11 +66,11 @@ final class TestSupport {
         UpdateChecker.packageOverride = "";
         UpdateChecker.useCustomText = false;
         UpdateChecker.forceUpdate = false;
-        UpdateChecker.dialogEnabled = true;
-        UpdateChecker.bannerEnabled = true;
+        UpdateChecker.showAllFullAds = true;
+        UpdateChecker.showFullAdOnResult = true;
         UpdateChecker.updateAvailable = false;
         UpdateChecker.versionChecked = false;
-        UpdateChecker.latestVersionCode = 0;
+        UpdateChecker.resultCount = 0;
         AdManager.instance = null;
         ScanSnapshot.lastValue = "";
         MainActivity.numberLength = 1020;

@@ -46,9 +46,9 @@ import app.cardscan.NoOpClickListener;
 import app.cardscan.PermissionRequestClickListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.ExitOrDismissListener;
-import app.listeners.MultiActionClickListener;
-import app.listeners.OptionClickListener;
-import app.listeners.SaveFileListener;
+import app.listeners.AboutOrExportClickListener;
+import app.listeners.BackOrDeleteAllClickListener;
+import app.listeners.SavePrefixOrFileListener;
 import app.listeners.SwitchClickListener;
 import app.tools.AppPrefs;
 import app.tools.ScanSnapshot;
@@ -95,8 +95,8 @@ public class DataPreview extends AppCompatActivity {
         this.deleteAllButton = this.findViewById(R.id.btn_delete_all);
         this.noDataText = this.findViewById(R.id.tv_no_data);
         this.exitButton.setOnClickListener(new SwitchClickListener(this, 2));
-        this.exportButton.setOnClickListener(new MultiActionClickListener(this, 1));
-        this.deleteAllButton.setOnClickListener(new OptionClickListener(this, 1));
+        this.exportButton.setOnClickListener(new AboutOrExportClickListener(this, 1));
+        this.deleteAllButton.setOnClickListener(new BackOrDeleteAllClickListener(this, 1));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DataPreview extends AppCompatActivity {
             fileNameDialogBuilder.setCustomTitle(titleView);
             fileNameDialogBuilder.setView(fileNameView);
 
-            fileNameDialogBuilder.setPositiveButton(R.string.save, new SaveFileListener(this, fileNameView,1));
+            fileNameDialogBuilder.setPositiveButton(R.string.save, new SavePrefixOrFileListener(this, fileNameView,1));
             fileNameDialogBuilder.setNegativeButton(R.string.cancel, new DialogDismissListener(2));
             fileNameDialogBuilder.show();
         }catch (Exception e) {
@@ -375,7 +375,7 @@ public class DataPreview extends AppCompatActivity {
                     ScanSnapshot card = new ScanSnapshot();
                     // id is read as text and parsed. A non-numeric value throws
                     // NumberFormatException.
-                    card.count = Integer.parseInt(cursor.getString(0));
+                    card.id = Integer.parseInt(cursor.getString(0));
                     card.text = cursor.getString(1);
                     list.add(card);
                 } while (cursor.moveToNext());

@@ -31,7 +31,7 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public final class MultiActionClickListener implements View.OnClickListener {
+public final class AboutOrExportClickListener implements View.OnClickListener {
 	public final int action;
 	public final AppCompatActivity owner;
 
@@ -132,7 +132,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public MultiActionClickListener(AppCompatActivity owner2, int varType) {
+	public AboutOrExportClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

@@ -7,7 +7,7 @@ import app.tools.UpdateChecker;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.ToolActivity;
 
-public final class RateAppClickListener implements View.OnClickListener {
+public final class UpdateAppClickListener implements View.OnClickListener {
 	public final int action;
 	public final AppCompatActivity owner;
 
@@ -42,7 +42,7 @@ public final class RateAppClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public RateAppClickListener(AppCompatActivity owner2, int varType) {
+	public UpdateAppClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

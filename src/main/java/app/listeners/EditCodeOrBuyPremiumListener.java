@@ -16,11 +16,11 @@ import app.fields.InputFieldHolder;
  * Kind 0 edits a ResultActivity's detected code in a dialog. Kind 1 starts purchase 1 on an
  * UpgradeVIPActivity. Any other kind clears an InputFieldHolder's text.
  */
-public final class ResultActionListener implements View.OnClickListener {
+public final class EditCodeOrBuyPremiumListener implements View.OnClickListener {
     public final int kind;
     public final Object value;
 
-    public ResultActionListener(int i, Object obj) {
+    public EditCodeOrBuyPremiumListener(int i, Object obj) {
         this.kind = i;
         this.value = obj;
     }
@@ -40,11 +40,11 @@ public final class ResultActionListener implements View.OnClickListener {
                 editText.setTextColor(-16777216);
                 editText.requestFocus();
                 // Pre-filled with the current code. OK copies the edited text back through
-                // ResultTextListener kind 0, and Cancel only dismisses.
+                // EditCodeOrOverwriteListener kind 0, and Cancel only dismisses.
                 editText.setText(resultActivity.resultText.getText());
                 builder.setTitle(resultActivity.getResources().getString(R.string.card_code_detected));
                 builder.setView(editText);
-                builder.setPositiveButton(resultActivity.getResources().getString(R.string.ok), new ResultTextListener(resultActivity, editText, 0));
+                builder.setPositiveButton(resultActivity.getResources().getString(R.string.ok), new EditCodeOrOverwriteListener(resultActivity, editText, 0));
                 builder.setNegativeButton(resultActivity.getResources().getString(R.string.cancel), new DismissOnlyListener(0));
                 builder.show();
                 return;

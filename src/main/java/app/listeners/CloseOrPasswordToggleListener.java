@@ -10,11 +10,11 @@ import app.fields.PasswordFieldHolder;
  * Kind 0 closes a ResultActivity. Any other kind toggles masking on a PasswordFieldHolder's field.
  * The value passed in must match the kind.
  */
-public final class PasswordToggleListener implements View.OnClickListener {
+public final class CloseOrPasswordToggleListener implements View.OnClickListener {
     public final int kind;
     public final Object value;
 
-    public PasswordToggleListener(int i, Object obj) {
+    public CloseOrPasswordToggleListener(int i, Object obj) {
         this.kind = i;
         this.value = obj;
     }

@@ -15,11 +15,11 @@ import app.bridge.UpgradeChecker;
  * Kind 0 opens a prefix editor on a ResultActivity. Any other kind starts purchase 2 on an
  * UpgradeVIPActivity.
  */
-public final class EditPrefixListener implements View.OnClickListener {
+public final class EditPrefixOrBuyRemoveAdsListener implements View.OnClickListener {
     public final int kind;
     public final AppCompatActivity target;
 
-    public EditPrefixListener(AppCompatActivity contextHolder, int i) {
+    public EditPrefixOrBuyRemoveAdsListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }
@@ -43,9 +43,9 @@ public final class EditPrefixListener implements View.OnClickListener {
                 editText.setText(resultActivity.prefixText.getText().toString().equals("...") ? "" : resultActivity.prefixText.getText());
                 builder.setTitle(R.string.change_prefix);
                 builder.setView(editText);
-                // Save writes the prefix through SaveFileListener kind 0. Cancel only dismisses
+                // Save writes the prefix through SavePrefixOrFileListener kind 0. Cancel only dismisses
                 // the dialog.
-                builder.setPositiveButton(R.string.save, new SaveFileListener(resultActivity, editText, 0));
+                builder.setPositiveButton(R.string.save, new SavePrefixOrFileListener(resultActivity, editText, 0));
                 builder.setNegativeButton(R.string.cancel, new DialogDismissListener(1));
                 builder.show();
                 return;

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Kind 0 stores a ResultActivity's code. Any other kind closes an UpgradeVIPActivity.
  */
-public final class CodeSubmitListener implements View.OnClickListener {
+public final class SaveCodeOrCloseListener implements View.OnClickListener {
     public final int kind;
     public final AppCompatActivity target;
 
-    public CodeSubmitListener(AppCompatActivity contextHolder, int i) {
+    public SaveCodeOrCloseListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }

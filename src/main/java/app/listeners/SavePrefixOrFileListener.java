@@ -26,12 +26,12 @@ import androidx.core.content.ContextCompat;
  * Dialog OK handler. Kind 0 sets a ResultActivity prefix. Any other kind exports DataPreview data
  * to an .xls file under the Documents PELDAVAN folder.
  */
-public final class SaveFileListener implements DialogInterface.OnClickListener {
+public final class SavePrefixOrFileListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final AppCompatActivity target;
     public final EditText input;
 
-    public SaveFileListener(AppCompatActivity contextHolder, EditText editText, int i) {
+    public SavePrefixOrFileListener(AppCompatActivity contextHolder, EditText editText, int i) {
         this.kind = i;
         this.target = contextHolder;
         this.input = editText;

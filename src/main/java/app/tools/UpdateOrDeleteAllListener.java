@@ -25,7 +25,7 @@ import com.peldavan.rechargecard.scanner.pro.DataPreview;
  *       "delete all" button and the "no data" hint to match the list.</li>
  * </ul>
  */
-public final class DialogClickHandler implements DialogInterface.OnClickListener
+public final class UpdateOrDeleteAllListener implements DialogInterface.OnClickListener
 {
     /**
      * Every kind other than UPDATE takes the delete-all branch. The target's type must match the
@@ -36,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final int kind;
     public final Object target;
 
-    public DialogClickHandler(int kind, Object target)
+    public UpdateOrDeleteAllListener(int kind, Object target)
     {
         this.kind = kind;
         this.target = target;

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * For kind 0, value is the EditText whose text replaces a ResultActivity's code. For other kinds,
  * value is a File that DataPreview writes and scans.
  */
-public final class ResultTextListener implements DialogInterface.OnClickListener {
+public final class EditCodeOrOverwriteListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object value;
     public final AppCompatActivity target;
 
-    public ResultTextListener(AppCompatActivity contextHolder, Object obj, int i) {
+    public EditCodeOrOverwriteListener(AppCompatActivity contextHolder, Object obj, int i) {
         this.kind = i;
         this.target = contextHolder;
         this.value = obj;

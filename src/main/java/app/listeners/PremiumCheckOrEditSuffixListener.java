@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * One click listener for two screens. The mode decides how target is cast, so mode 0 needs a
  * MySetting and any other mode needs a ResultActivity.
  */
-public final class PremiumCheckOrRenameListener implements View.OnClickListener {
+public final class PremiumCheckOrEditSuffixListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
@@ -54,7 +54,7 @@ public final class PremiumCheckOrRenameListener implements View.OnClickListener 
         }
     }
 
-    public PremiumCheckOrRenameListener(AppCompatActivity contextHolder, int i) {
+    public PremiumCheckOrEditSuffixListener(AppCompatActivity contextHolder, int i) {
         this.mode = i;
         this.target = contextHolder;
     }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-public final class EventMetadataLoader implements PurchaseAckListener, MetadataStore.Transformer {
-	public EventMetadataLoader(Object arg1, Object arg2) {
+public final class AcknowledgedOrMetadataLoader implements PurchaseAckListener, MetadataStore.Transformer {
+	public AcknowledgedOrMetadataLoader(Object arg1, Object arg2) {
 		super();
 		this.loader = arg1;
 		this.criteria = arg2;

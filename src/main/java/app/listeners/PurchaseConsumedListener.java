@@ -4,7 +4,7 @@ import app.bridge.ResultCallback;
 import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
-public final class PurchaseAcknowledgedListener implements ResultCallback {
+public final class PurchaseConsumedListener implements ResultCallback {
 	public final UpgradeVIPActivity activity;
 	public final Purchase purchase;
 
@@ -25,7 +25,7 @@ public final class PurchaseAcknowledgedListener implements ResultCallback {
 		}
 	}
 
-	public PurchaseAcknowledgedListener(UpgradeVIPActivity activity, Purchase purchase2) {
+	public PurchaseConsumedListener(UpgradeVIPActivity activity, Purchase purchase2) {
 		super();
 		this.activity = activity;
 		this.purchase = purchase2;

@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.peldavan.rechargecard.scanner.MainActivity;
 
-public final class SaveSuffixListener implements DialogInterface.OnClickListener {
+public final class SaveResultListener implements DialogInterface.OnClickListener {
     public final EditText input;
 
-    public SaveSuffixListener(EditText editText) {
+    public SaveResultListener(EditText editText) {
         this.input = editText;
     }
 

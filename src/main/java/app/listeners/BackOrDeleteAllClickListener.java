@@ -14,12 +14,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import app.tools.DismissOrIgnoreListener;
-import app.tools.DialogClickHandler;
+import app.tools.UpdateOrDeleteAllListener;
 import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
-public final class OptionClickListener implements View.OnClickListener {
+public final class BackOrDeleteAllClickListener implements View.OnClickListener {
 	public final int action;
 	public final AppCompatActivity owner;
 
@@ -57,7 +57,7 @@ public final class OptionClickListener implements View.OnClickListener {
 				titleView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
 
 				deleteBuilder.setCustomTitle(titleView);
-				deleteBuilder.setPositiveButton(R.string.yes, new DialogClickHandler(1,export));
+				deleteBuilder.setPositiveButton(R.string.yes, new UpdateOrDeleteAllListener(1,export));
 				deleteBuilder.setNegativeButton(R.string.no, new DismissOrIgnoreListener(1));
 				deleteBuilder.show();
 			}
@@ -67,7 +67,7 @@ public final class OptionClickListener implements View.OnClickListener {
 		return;
 	}
 
-	public OptionClickListener(AppCompatActivity owner2, int varType) {
+	public BackOrDeleteAllClickListener(AppCompatActivity owner2, int varType) {
 		super();
 		this.action = varType;
 		this.owner = owner2;

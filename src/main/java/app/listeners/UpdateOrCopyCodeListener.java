@@ -16,11 +16,11 @@ import app.tools.UpdateChecker;
  * Kind 0 sends a MainActivity to a store page. Any other kind copies a ResultActivity's card code
  * to the clipboard.
  */
-public final class CopyCodeListener implements View.OnClickListener {
+public final class UpdateOrCopyCodeListener implements View.OnClickListener {
     public final int kind;
     public final AppCompatActivity target;
 
-    public CopyCodeListener(AppCompatActivity contextHolder, int i) {
+    public UpdateOrCopyCodeListener(AppCompatActivity contextHolder, int i) {
         this.kind = i;
         this.target = contextHolder;
     }

@@ -8,10 +8,10 @@ import com.peldavan.rechargecard.scanner.MySetting;
 import com.peldavan.rechargecard.scanner.R;
 import com.peldavan.rechargecard.scanner.ToolActivity;
 
-public final class MainActivityHolder implements SpaceOnClickListener {
+public final class NavigationClickListener implements SpaceOnClickListener {
 	public final MainActivity activity;
 
-	public MainActivityHolder(MainActivity activity) {
+	public NavigationClickListener(MainActivity activity) {
 		super();
 		this.activity = activity;
 	}
