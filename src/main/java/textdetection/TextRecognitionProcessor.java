@@ -1,6 +1,7 @@
 package textdetection;
 
 import android.app.Activity;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 
 import com.peldavan.rechargecard.scanner.others.GraphicOverlay;
@@ -62,7 +63,7 @@ public final class TextRecognitionProcessor {
         n_2.b(type == 0 || type == 1 || type == 2 || type == 3);
 
         // Image format is hardcoded to be NV21
-        z8.b_2 firMeta = new z8.b_2(w, h, type, 17);
+        z8.b_2 firMeta = new z8.b_2(w, h, type, ImageFormat.NV21);
         z8.a_2 detectorInput = new z8.a_2(data, firMeta);
 
         busy.set(true);

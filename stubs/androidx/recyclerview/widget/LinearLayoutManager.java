@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
  * Arranges a RecyclerView's rows in one line, vertical unless set otherwise.
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    private int orientation = LinearLayout.VERTICAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+    private int orientation = VERTICAL;
 
     public LinearLayoutManager(Context context) {
     }

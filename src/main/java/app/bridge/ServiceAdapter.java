@@ -120,7 +120,7 @@ public class ServiceAdapter implements ap0, io0, wj1, r82, o82, l82, n72, pd2, g
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
         // Only a context that is not an Activity gets the extra launch flag.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         q1_2 utilities = t3.r_2.B.c;
         q1_2.p(context, intent);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +38,7 @@ public final class EditCodeOrBuyPremiumListener implements View.OnClickListener 
                 editText.setInputType(12307);
                 editText.setMaxLines(1);
                 editText.setSingleLine();
-                editText.setTextColor(-16777216);
+                editText.setTextColor(Color.BLACK);
                 editText.requestFocus();
                 // Pre-filled with the current code. OK copies the edited text back through
                 // EditCodeOrOverwriteListener kind 0, and Cancel only dismisses.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ public final class EditPrefixOrBuyRemoveAdsListener implements View.OnClickListe
                 EditText editText = new EditText(resultActivity.getApplicationContext());
                 editText.setInputType(12307);
                 editText.setMaxLines(1);
-                editText.setTextColor(-16777216);
+                editText.setTextColor(Color.BLACK);
                 editText.setSingleLine();
                 editText.requestFocus();
                 // "..." is the no-prefix placeholder, so the editor starts empty instead of

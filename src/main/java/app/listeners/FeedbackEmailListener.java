@@ -33,7 +33,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         try {
             activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.select_app)));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.email_not_setup), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.email_not_setup), Toast.LENGTH_SHORT).show();
         }
     }
 

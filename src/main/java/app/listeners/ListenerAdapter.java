@@ -630,8 +630,8 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
    @Override
    public void onFailure(Exception e) {
       ScanImageActivity scanImageActivity = (ScanImageActivity)this.owner;
-      // Duration 0 is Toast.LENGTH_SHORT. The exception itself is not shown.
-      Toast.makeText(scanImageActivity.getApplicationContext(), scanImageActivity.getString(R.string.an_error_occurred), 0).show();
+      // The exception itself is not shown.
+      Toast.makeText(scanImageActivity.getApplicationContext(), scanImageActivity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
    }
 
    @Override

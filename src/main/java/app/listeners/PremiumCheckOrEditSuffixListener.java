@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -25,9 +26,8 @@ public final class PremiumCheckOrEditSuffixListener implements View.OnClickListe
             case 0:
                 MySetting mySetting = (MySetting) this.target;
                 // Only non-premium users get the toast; for premium users this click does nothing.
-                // Duration 0 is Toast.LENGTH_SHORT.
                 if (!MySetting.settings.isPremium()) {
-                    Toast.makeText(mySetting.getApplicationContext(), R.string.for_premium_version_only, 0).show();
+                    Toast.makeText(mySetting.getApplicationContext(), R.string.for_premium_version_only, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class PremiumCheckOrEditSuffixListener implements View.OnClickListe
                 editText.setInputType(12307);
                 editText.setMaxLines(1);
                 editText.setSingleLine();
-                editText.setTextColor(-16777216);
+                editText.setTextColor(Color.BLACK);
                 editText.requestFocus();
                 editText.setText(resultActivity.suffixText.getText());
                 builder.setTitle(R.string.change_suffix);

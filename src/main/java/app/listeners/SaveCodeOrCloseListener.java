@@ -34,7 +34,7 @@ public final class SaveCodeOrCloseListener implements View.OnClickListener {
                     resultActivity.finish();
                     return;
                 } else {
-                    Toast.makeText(resultActivity.getApplicationContext(), R.string.an_error_occurred, 0).show();
+                    Toast.makeText(resultActivity.getApplicationContext(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

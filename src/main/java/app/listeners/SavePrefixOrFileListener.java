@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -70,16 +72,15 @@ public final class SavePrefixOrFileListener implements DialogInterface.OnClickLi
                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                 builder.setMessage(R.string.file_name_exist);
                 TextView textView = new TextView(dataPreview);
-                // Gravity 17 is CENTER, size unit 2 is SP, and -2 is WRAP_CONTENT.
                 textView.setTextColor(ContextCompat.getColor(dataPreview, android.R.color.black));
-                textView.setTextSize(2, 20.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 20, 0, 0);
                 textView.setPadding(0, 30, 0, 20);
                 textView.setLayoutParams(layoutParams);
                 textView.setText(dataPreview.getResources().getString(R.string.warning));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 builder.setCustomTitle(textView);
                 CheckBox checkBox = new CheckBox(dataPreview);
                 checkBox.setText(R.string.remember);
@@ -93,7 +94,7 @@ public final class SavePrefixOrFileListener implements DialogInterface.OnClickLi
                 builder.setNegativeButton(R.string.cancel, new CancelExitListener(1));
                 builder.setView(checkBox);
                 builder.show();
-                Toast.makeText(dataPreview, "Tệp đã tồn tại! CODE THÊM!!!", 0).show();
+                Toast.makeText(dataPreview, "Tệp đã tồn tại! CODE THÊM!!!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,16 +22,14 @@ public final class TextHighlightTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         MainActivity mainActivity = this.activity;
         TextView textView = mainActivity.scanFromImageText;
-        // Action 0 is ACTION_DOWN. Style 1 is Typeface.BOLD.
-        if (motionEvent.getAction() == 0) {
-            textView.setTypeface(null, 1);
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            textView.setTypeface(null, Typeface.BOLD);
             Context applicationContext = mainActivity.getApplicationContext();
             textView.setTextColor(ContextCompat.getColor(applicationContext, R.color.orange));
         }
-        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Without the cancel case, dragging off the
-        // label would leave it highlighted.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
-            textView.setTypeface(null, 0);
+        // Without the cancel case, dragging off the label would leave it highlighted.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            textView.setTypeface(null, Typeface.NORMAL);
             Context applicationContext2 = mainActivity.getApplicationContext();
             textView.setTextColor(ContextCompat.getColor(applicationContext2, R.color.text_white));
             return false;

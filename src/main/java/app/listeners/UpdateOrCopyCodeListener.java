@@ -49,8 +49,8 @@ public final class UpdateOrCopyCodeListener implements View.OnClickListener {
             default:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
                 ((ClipboardManager) resultActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Card Code", resultActivity.resultText.getText()));
-                // A short toast (duration 0) echoes the copied code after the "copied" text.
-                Toast.makeText(resultActivity.getApplicationContext(), resultActivity.getString(R.string.copied) + " " + resultActivity.resultText.getText().toString(), 0).show();
+                // A short toast echoes the copied code after the "copied" text.
+                Toast.makeText(resultActivity.getApplicationContext(), resultActivity.getString(R.string.copied) + " " + resultActivity.resultText.getText().toString(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

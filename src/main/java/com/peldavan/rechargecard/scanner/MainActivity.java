@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -559,14 +560,14 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         String settingsText = getResources().getString(R.string.settings);
         SpaceItem item2 = new SpaceItem(settingsText, R.drawable.icon_setting);
         this.spaceNavigation.C.add(item2);
-        this.spaceNavigation.setBackgroundColor(-1);
+        this.spaceNavigation.setBackgroundColor(Color.WHITE);
         this.spaceNavigation.setCentreButtonIcon(R.drawable.icon_home);
         SpaceNavigationView centerNav = this.spaceNavigation;
         Context navContext = getApplicationContext();
         int primaryColor = ContextCompat.getColor(navContext, R.color.color_primary);
         centerNav.setCentreButtonColor(primaryColor);
         this.spaceNavigation.setCentreButtonSelectable(true);
-        this.spaceNavigation.setInActiveCentreButtonIconColor(-1);
+        this.spaceNavigation.setInActiveCentreButtonIconColor(Color.WHITE);
         SpaceNavigationView activeNav = this.spaceNavigation;
         Context activeContext = getApplicationContext();
         int activePrimaryColor = ContextCompat.getColor(activeContext, R.color.color_primary);
@@ -577,9 +578,8 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
 
         this.updateChecker = new UpdateChecker(this);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Request code 111 must match the one checked in
-        // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != 0) {
+        // Request code 111 must match the one checked in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             String cameraPerm = "android.permission.CAMERA";
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, cameraPerm);
             String[] permArray = new String[1];
@@ -952,7 +952,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             String newText = getResources().getString(R.string.Scanning___) + " " + numberLength + " " + getString(R.string._numbers);
             this.statusTopText.setText(newText);
         } else {
-            String textList = getResources().getString(R.string.Scanning___) + " " + (String) Arrays.asList(getResources().getStringArray(R.array.list_config)).get(0);
+            String textList = getResources().getString(R.string.Scanning___) + " " + Arrays.asList(getResources().getStringArray(R.array.list_config)).get(0);
             this.statusTopText.setText(textList);
         }
     }
@@ -1040,7 +1040,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             final EditText prefixInput = new EditText(getApplicationContext());
             prefixInput.setInputType(12307);
             prefixInput.setMaxLines(1);
-            prefixInput.setTextColor(-16777216);
+            prefixInput.setTextColor(Color.BLACK);
             prefixInput.setSingleLine();
             prefixInput.requestFocus();
 
@@ -1053,7 +1053,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             }
             prefixInput.setText(currentPrefix);
 
-            dialogBuilder.setTitle((int) R.string.change_prefix);
+            dialogBuilder.setTitle(R.string.change_prefix);
             dialogBuilder.setView(prefixInput);
             android.content.DialogInterface.OnClickListener saveListener = new SavePrefixListener(this, prefixInput);
             dialogBuilder.setPositiveButton(R.string.save, saveListener);
@@ -1068,7 +1068,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             input.setInputType(12307);
             input.setMaxLines(1);
             input.setSingleLine();
-            input.setTextColor(-16777216);
+            input.setTextColor(Color.BLACK);
             input.requestFocus();
             input.setText(resultText.getText());
 
@@ -1092,11 +1092,11 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             suffixInput.setInputType(12307);
             suffixInput.setMaxLines(1);
             suffixInput.setSingleLine();
-            suffixInput.setTextColor(-16777216);
+            suffixInput.setTextColor(Color.BLACK);
             suffixInput.requestFocus();
             suffixInput.setText(suffixText.getText());
 
-            dialogBuilder.setTitle((int) R.string.change_suffix);
+            dialogBuilder.setTitle(R.string.change_suffix);
             dialogBuilder.setView(suffixInput);
 
             DialogInterface.OnClickListener saveListener = new SuffixEditListener(suffixInput);
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         if (requestCode == 111) {
             // An empty grantResults array, from an interrupted request, is treated as a denial and
             // shows the permission dialog.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.showNumberLengthDialog();
                 this.startTextRecognition();
                 this.startCameraPreview();

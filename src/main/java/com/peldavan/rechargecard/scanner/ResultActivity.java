@@ -62,7 +62,7 @@ public class ResultActivity extends AppCompatActivity {
             // The manager is a singleton, so these fields are replaced each time this activity is
             // created.
             adManager.activity = this;
-            adManager.container = (FrameLayout) findViewById(R.id.admob_view_container_result_activity);
+            adManager.container = findViewById(R.id.admob_view_container_result_activity);
             (adManager.adView = new AdView(adManager.activity))
                     .setAdUnitId(adManager.activity.getResources()
                     .getString(R.string.adm_adaptive_banner_result_activity));

@@ -81,7 +81,7 @@ public class ToolActivity extends AppCompatActivity {
             // This singleton is separate from the result screen's BannerAdManager.
             ToolBannerAdManager adManager = ToolBannerAdManager.getInstance();
             adManager.activity = this;
-            adManager.container = (FrameLayout) findViewById(R.id.admob_view_container_tool);
+            adManager.container = findViewById(R.id.admob_view_container_tool);
             Activity adActivity = adManager.activity;
             (adManager.adView = new AdView(adActivity))
                     .setAdUnitId(adManager.activity.getResources()
@@ -185,7 +185,7 @@ public class ToolActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         itemAdapter = new ToolAdapter(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(itemAdapter);
         recyclerView.addOnScrollListener(new ScrollListener(this));
@@ -195,7 +195,7 @@ public class ToolActivity extends AppCompatActivity {
         Window window = getWindow();
         // Drops translucency so the solid black status bar colour set below is what shows.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         updateHelper = new UpdateChecker(this);
     }

@@ -98,7 +98,7 @@ public class GraphicOverlay extends View {
             }
             // A zero delay requests the next frame at once, but only for the frame area grown by 2
             // px on each side. Clearing laserEnabled ends the loop after the current frame.
-            postInvalidateDelayed((long) 0, frame.left - 2, frame.top - 2, frame.right + 2, frame.bottom + 2);
+            postInvalidateDelayed(0, frame.left - 2, frame.top - 2, frame.right + 2, frame.bottom + 2);
         }
     }
 

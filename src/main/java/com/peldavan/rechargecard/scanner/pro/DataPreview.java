@@ -2,8 +2,6 @@ package com.peldavan.rechargecard.scanner.pro;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
@@ -325,11 +323,11 @@ public class DataPreview extends AppCompatActivity {
      * The dialog can't be dismissed by tapping outside, so the user must pick Close or Settings.
      */
     public final void showPermissionDeniedDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-        builder.setMessage((CharSequence) this.getResources().getString(R.string.no_read_storage_permission));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(this.getResources().getString(R.string.no_read_storage_permission));
         builder.setCancelable(false);
-        builder.setPositiveButton((CharSequence) this.getResources().getString(R.string.Close), (DialogInterface.OnClickListener) new ExitOrDismissListener(1));
-        builder.setNegativeButton((CharSequence) this.getResources().getString(R.string.settings), (DialogInterface.OnClickListener) new PermissionRequestClickListener(this));
+        builder.setPositiveButton(this.getResources().getString(R.string.Close), new ExitOrDismissListener(1));
+        builder.setNegativeButton(this.getResources().getString(R.string.settings), new PermissionRequestClickListener(this));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }

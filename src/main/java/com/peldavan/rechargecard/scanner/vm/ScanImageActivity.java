@@ -98,7 +98,7 @@ public class ScanImageActivity extends AppCompatActivity {
             // The manager is a shared singleton, so its activity, container and view are
             // overwritten each time this screen is created.
             adManager.activity = this;
-            adManager.adContainer = (FrameLayout) findViewById(R.id.admob_view_container_scanimage);
+            adManager.adContainer = findViewById(R.id.admob_view_container_scanimage);
             adManager.adView = new ads.AdView(adManager.activity);
             adManager.adView.setAdUnitId(adManager.activity.getResources()
                     .getString(R.string.adm_adaptive_banner_scan_image));
