@@ -10,26 +10,26 @@ import android.content.DialogInterface;
 public class AlertController {
 
     /**
-     * The app sets these fields directly, under their short names.
+     * The app sets these fields directly.
      */
     public static class AlertParams {
         /** The context the dialog is built in. */
-        public final Context a;
+        public final Context mContext;
         /** Icon resource id, 0 for none. */
-        public int c;
+        public int mIconId;
         /** Title. */
-        public CharSequence e;
+        public CharSequence mTitle;
         /** Message. */
-        public CharSequence g;
+        public CharSequence mMessage;
         /** Positive button text. */
-        public CharSequence h;
+        public CharSequence mPositiveButtonText;
         /** Positive button listener. */
-        public DialogInterface.OnClickListener i;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Whether Back and outside taps cancel the dialog. */
-        public boolean j = true;
+        public boolean mCancelable = true;
 
         public AlertParams(Context context) {
-            this.a = context;
+            this.mContext = context;
         }
     }
 }

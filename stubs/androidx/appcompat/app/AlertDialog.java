@@ -9,21 +9,21 @@ import android.content.Context;
 public class AlertDialog {
 
     public static class Builder {
-        /** The dialog's values, set by the caller before a() is called. */
-        public final AlertController.AlertParams a;
+        /** The dialog's values, set by the caller before create() is called. */
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            this.a = new AlertController.AlertParams(context);
+            this.P = new AlertController.AlertParams(context);
         }
 
-        /** Creates the dialog (the library's create()). */
-        public android.app.AlertDialog a() {
-            return new android.app.AlertDialog.Builder(a.a)
-                    .setIcon(a.c)
-                    .setTitle(a.e)
-                    .setMessage(a.g)
-                    .setPositiveButton(a.h, a.i)
-                    .setCancelable(a.j)
+        /** Creates the dialog. */
+        public android.app.AlertDialog create() {
+            return new android.app.AlertDialog.Builder(P.mContext)
+                    .setIcon(P.mIconId)
+                    .setTitle(P.mTitle)
+                    .setMessage(P.mMessage)
+                    .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener)
+                    .setCancelable(P.mCancelable)
                     .create();
         }
     }

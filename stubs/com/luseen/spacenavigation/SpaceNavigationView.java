@@ -16,27 +16,27 @@ import java.util.List;
 
 /**
  * A plain bottom bar: the items in a row with the centre button in the middle. A tap tells the
- * registered SpaceOnClickListener. The app reads and writes the short-named fields directly.
+ * registered SpaceOnClickListener. The app reads and writes its fields directly.
  */
 public class SpaceNavigationView extends LinearLayout {
     /** Saved state handed in by the activity. */
-    public Bundle I;
+    public Bundle savedInstanceState;
     /** The items; the first half goes left of the centre button, the rest right of it. */
-    public final List<SpaceItem> C = new ArrayList<>();
+    public final List<SpaceItem> spaceItems = new ArrayList<>();
     /** Badges by item index (none are ever set). */
-    public final HashMap<Integer, Object> F = new HashMap<>();
+    public final HashMap<Integer, Object> badgeItems = new HashMap<>();
     /** Changed icons and texts by item index (none are ever set). */
-    public final HashMap<Integer, Object> G = new HashMap<>();
+    public final HashMap<Integer, Object> changedIconsAndTexts = new HashMap<>();
     /** Background colour, kept for the activity's saved state. */
-    public int T;
+    public int spaceBackgroundColor;
     /** Centre button icon. */
-    public int b0;
+    public int centreButtonIcon;
     /** Selected item index; -1 is the centre button. */
-    public int f0 = -1;
+    public int currentSelectedItem = -1;
     /** Whether the centre button can be the selected item. */
-    public boolean h0;
+    public boolean isCentreButtonSelectable;
     /** Whether badges show their full text. */
-    public boolean k0;
+    public boolean shouldShowFullBadgeText;
 
     private final List<TextView> itemViews = new ArrayList<>();
     private ImageButton centreButton;
@@ -51,7 +51,7 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     public void setCentreButtonIcon(int icon) {
-        b0 = icon;
+        centreButtonIcon = icon;
     }
 
     public void setCentreButtonColor(int color) {
@@ -59,7 +59,7 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     public void setCentreButtonSelectable(boolean selectable) {
-        h0 = selectable;
+        isCentreButtonSelectable = selectable;
     }
 
     public void setInActiveCentreButtonIconColor(int color) {
@@ -75,8 +75,8 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     /** Shows index as the selected item; -1 selects the centre button. */
-    public void a(int index) {
-        f0 = index;
+    public void changeCurrentItem(int index) {
+        currentSelectedItem = index;
         for (int i = 0; i < itemViews.size(); i++) {
             itemViews.get(i).setSelected(i == index);
         }
@@ -92,23 +92,23 @@ public class SpaceNavigationView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (getChildCount() == 0) {
-            for (int i = 0; i <= C.size(); i++) {
-                if (i == C.size() / 2) {
+            for (int i = 0; i <= spaceItems.size(); i++) {
+                if (i == spaceItems.size() / 2) {
                     centreButton = new ImageButton(getContext());
-                    centreButton.setImageResource(b0);
+                    centreButton.setImageResource(centreButtonIcon);
                     centreButton.setOnClickListener(v -> centreTapped());
                     addView(centreButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
                 }
-                if (i < C.size()) {
+                if (i < spaceItems.size()) {
                     addView(itemView(i), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
                 }
             }
-            a(f0);
+            changeCurrentItem(currentSelectedItem);
         }
     }
 
     private TextView itemView(int index) {
-        SpaceItem item = C.get(index);
+        SpaceItem item = spaceItems.get(index);
         TextView view = new TextView(getContext());
         view.setText(item.getItemName());
         view.setCompoundDrawablesWithIntrinsicBounds(0, item.getItemIcon(), 0, 0);
@@ -119,13 +119,13 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     private void itemTapped(int index) {
-        String name = C.get(index).getItemName();
-        if (index == f0) {
+        String name = spaceItems.get(index).getItemName();
+        if (index == currentSelectedItem) {
             if (listener != null) {
                 listener.onItemReselected(index, name);
             }
         } else {
-            a(index);
+            changeCurrentItem(index);
             if (listener != null) {
                 listener.onItemClick(index, name);
             }
@@ -133,8 +133,8 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     private void centreTapped() {
-        if (h0) {
-            a(-1);
+        if (isCentreButtonSelectable) {
+            changeCurrentItem(-1);
         }
         if (listener != null) {
             listener.onCentreButtonClick();

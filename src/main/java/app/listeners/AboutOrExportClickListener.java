@@ -48,16 +48,16 @@ public final class AboutOrExportClickListener implements View.OnClickListener {
 			}
 			androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(aboutContext);
 			String message = aboutContext.getResources().getString(R.string.app_name) + "\n" + (!rate.equals("") ? "Version " + rate : rate);
-			AlertController.AlertParams params = dialogBuilder.a;
-			params.g = message;
-			params.e = aboutContext.getResources().getString(R.string.about_us);
-			params.j = true;
-			params.c = android.R.drawable.ic_dialog_info;
+			AlertController.AlertParams params = dialogBuilder.P;
+			params.mMessage = message;
+			params.mTitle = aboutContext.getResources().getString(R.string.about_us);
+			params.mCancelable = true;
+			params.mIconId = android.R.drawable.ic_dialog_info;
 			String closeText = aboutContext.getResources().getString(R.string.close);
 			DismissOrIgnoreListener closeListener = new DismissOrIgnoreListener(0);
-			params.h = closeText;
-			params.i = closeListener;
-			dialogBuilder.a().show();
+			params.mPositiveButtonText = closeText;
+			params.mPositiveButtonListener = closeListener;
+			dialogBuilder.create().show();
 			break;
 		}
 		default: {

@@ -19,20 +19,20 @@ public final class UpgradeSuccessDialogRunnable implements Runnable {
     public final void run() {
         UpgradeVIPActivity upgradeVIPActivity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(upgradeVIPActivity.activity);
-        AlertController.AlertParams params = builder.a;
-        params.e = params.a.getText(R.string.transaction_successful);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = params.mContext.getText(R.string.transaction_successful);
         int i = this.tier;
         // Tier 1 sets the premium message and tier 2 the remove-ads message. Any other tier leaves
         // the dialog with only a title.
         if (i == 1) {
-            params.g = upgradeVIPActivity.getString(R.string.buy_premium_successful);
+            params.mMessage = upgradeVIPActivity.getString(R.string.buy_premium_successful);
         } else if (i == 2) {
-            params.g = upgradeVIPActivity.getString(R.string.buy_remove_ads_successful);
+            params.mMessage = upgradeVIPActivity.getString(R.string.buy_remove_ads_successful);
         }
         RestartAppListener restartAppListener = new RestartAppListener(upgradeVIPActivity);
-        params.h = params.a.getText(R.string.restart_app);
-        params.i = restartAppListener;
-        Dialog dialog = builder.a();
+        params.mPositiveButtonText = params.mContext.getText(R.string.restart_app);
+        params.mPositiveButtonListener = restartAppListener;
+        Dialog dialog = builder.create();
         // Back and outside taps cannot dismiss the dialog, so the restart button is the only way
         // out.
         dialog.setCancelable(false);

@@ -114,15 +114,15 @@ public final class UpdateChecker
         }
 
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.a.e = finalTitle;
-        builder.a.g = finalText;
+        builder.P.mTitle = finalTitle;
+        builder.P.mMessage = finalText;
 
-        builder.a.h = finalBtnText;
+        builder.P.mPositiveButtonText = finalBtnText;
         // The button opens the store listing through UpdateOrDeleteAllListener.UPDATE.
         final DialogInterface.OnClickListener cancelListener = new UpdateOrDeleteAllListener(UpdateOrDeleteAllListener.UPDATE, this);
-        builder.a.i = cancelListener;
+        builder.P.mPositiveButtonListener = cancelListener;
 
-        final Dialog alert = builder.a();
+        final Dialog alert = builder.create();
         // With cancelable off, the back key and outside touches don't close the dialog, so it
         // closes only through its button.
         alert.setCancelable(false);

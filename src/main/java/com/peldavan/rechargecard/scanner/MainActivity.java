@@ -553,13 +553,13 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         language = Locale.getDefault().getLanguage();
 
         this.spaceNavigation = findViewById(R.id.space);
-        this.spaceNavigation.I = savedInstanceState;
+        this.spaceNavigation.savedInstanceState = savedInstanceState;
         String utilitiesText = getResources().getString(R.string.utilities);
         SpaceItem item1 = new SpaceItem(utilitiesText, R.drawable.icon_tool);
-        this.spaceNavigation.C.add(item1);
+        this.spaceNavigation.spaceItems.add(item1);
         String settingsText = getResources().getString(R.string.settings);
         SpaceItem item2 = new SpaceItem(settingsText, R.drawable.icon_setting);
-        this.spaceNavigation.C.add(item2);
+        this.spaceNavigation.spaceItems.add(item2);
         this.spaceNavigation.setBackgroundColor(Color.WHITE);
         this.spaceNavigation.setCentreButtonIcon(R.drawable.icon_home);
         SpaceNavigationView centerNav = this.spaceNavigation;
@@ -703,10 +703,10 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         numberLength = prefs.getInt("LENGTH_OF_NUMBER", -1);
         this.updateScanPrompt();
         SpaceNavigationView spaceNavigation = this.spaceNavigation;
-        // When h0 is false this throws after the prompt has been updated, and the banner is not
-        // resumed.
-        if (spaceNavigation.h0) {
-            spaceNavigation.a(-1);
+        // When isCentreButtonSelectable is false this throws after the prompt has been updated, and
+        // the banner is not resumed.
+        if (spaceNavigation.isCentreButtonSelectable) {
+            spaceNavigation.changeCurrentItem(-1);
             this.updateButtonVisibility();
             boolean premium = preferences.isPremium();
             boolean removeAdsOnly = preferences.isRemoveAdsOnly();
@@ -725,21 +725,21 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         SpaceNavigationView spaceNavigation = this.spaceNavigation;
-        outState.putInt("currentItem", spaceNavigation.f0);
-        outState.putInt("centreButtonIconKey", spaceNavigation.b0);
-        outState.putInt("backgroundColorKey", spaceNavigation.T);
-        outState.putBoolean("badgeFullTextKey", spaceNavigation.k0);
+        outState.putInt("currentItem", spaceNavigation.currentSelectedItem);
+        outState.putInt("centreButtonIconKey", spaceNavigation.centreButtonIcon);
+        outState.putInt("backgroundColorKey", spaceNavigation.spaceBackgroundColor);
+        outState.putBoolean("badgeFullTextKey", spaceNavigation.shouldShowFullBadgeText);
         float i1 = spaceNavigation.getTranslationY();
         outState.putFloat("visibilty", i1);
         // The two serializable entries are written only when non-empty, so a restore must allow
         // them to be missing.
-        int i2 = spaceNavigation.F.size();
+        int i2 = spaceNavigation.badgeItems.size();
         if (i2 > 0) {
-            outState.putSerializable("badgeItem", spaceNavigation.F);
+            outState.putSerializable("badgeItem", spaceNavigation.badgeItems);
         }
-        i2 = spaceNavigation.G.size();
+        i2 = spaceNavigation.changedIconsAndTexts.size();
         if (i2 > 0) {
-            outState.putSerializable("changedIconAndText", spaceNavigation.G);
+            outState.putSerializable("changedIconAndText", spaceNavigation.changedIconsAndTexts);
         }
     }
 

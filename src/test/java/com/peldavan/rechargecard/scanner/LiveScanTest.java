@@ -300,7 +300,7 @@ public class LiveScanTest {
             items[i].performClick();
             assertEquals(screens[i], started(a));
             c.pause().stop().restart().start().resume();
-            assertEquals(-1, a.spaceNavigation.f0);
+            assertEquals(-1, a.spaceNavigation.currentSelectedItem);
         }
     }
 
