@@ -39,7 +39,7 @@ public class b_2 implements Closeable {
     }
 
     /** Recognises the image's text; the task completes later with an a9.a_2. */
-    public Task a(z8.a_2 image) {
+    public Task processImage(z8.a_2 image) {
         TaskSource source = new TaskSource();
         try {
             worker.execute(() -> {

@@ -35,13 +35,13 @@ public class Task {
 
     /** The listener runs on the main thread. */
     public Task addOnCompleteListener(Activity activity, CompleteListener listener) {
-        return whenComplete(k_2.a, () -> listener.onComplete(this));
+        return whenComplete(k_2.MAIN_THREAD, () -> listener.onComplete(this));
     }
 
     public Task addOnSuccessListener(Executor executor, f_2 listener) {
         return whenComplete(executor, () -> {
             if (isSuccessful()) {
-                listener.a(getResult());
+                listener.onSuccess(getResult());
             }
         });
     }

@@ -5,5 +5,5 @@ package u5;
  * Told when a task succeeds, with its result.
  */
 public interface f_2 {
-    void a(Object result);
+    void onSuccess(Object result);
 }

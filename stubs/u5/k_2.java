@@ -11,5 +11,5 @@ import java.util.concurrent.Executor;
  */
 public final class k_2 {
     /** Runs each command later on the main thread (posted to the main looper). */
-    public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }

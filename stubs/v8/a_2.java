@@ -6,7 +6,7 @@ package v8;
  */
 public class a_2 {
     /** A new on-device text recogniser. */
-    public a9.b_2 a() {
+    public a9.b_2 getOnDeviceTextRecognizer() {
         return new a9.b_2();
     }
 }

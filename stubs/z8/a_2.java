@@ -46,7 +46,7 @@ public class a_2 {
     }
 
     /** The picture at uri, read through the ContentResolver. */
-    public static a_2 a(Context context, Uri uri) throws IOException {
+    public static a_2 fromFilePath(Context context, Uri uri) throws IOException {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             BufferedImage picture = ImageIO.read(in);
             if (picture == null) {

@@ -25,15 +25,15 @@ public final class ResultHandler implements f_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         ScanImageActivity screen = this.activity;
         int length = screen.preferences.prefs.getInt("LENGTH_OF_NUMBER", -1);
         String found = null;
-        for (a9.a_2.d_2 block : ((a9.a_2) result).a) {
-            for (a9.a_2.b_2 line : block.d) {
-                int digits = line.a == null ? 0 : line.a.replaceAll("[^0-9]", "").length();
+        for (a9.a_2.d_2 block : ((a9.a_2) result).textBlocks) {
+            for (a9.a_2.b_2 line : block.lines) {
+                int digits = line.text == null ? 0 : line.text.replaceAll("[^0-9]", "").length();
                 if (found == null && (length == 1020 || length == -1 ? digits >= 10 : digits == length)) {
-                    found = line.a;
+                    found = line.text;
                 }
             }
         }

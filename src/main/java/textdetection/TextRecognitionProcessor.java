@@ -41,7 +41,7 @@ public final class TextRecognitionProcessor {
         code = "";
         AppInstance app = AppInstance.getInstance();
         app.checkNotDeleted();
-        detector = ((v8.a_2) app.components.get(v8.a_2.class)).a();
+        detector = ((v8.a_2) app.components.get(v8.a_2.class)).getOnDeviceTextRecognizer();
         // The activity must implement ResultCallback, otherwise this cast throws
         // ClassCastException.
         listener = (ResultCallback) activity;
@@ -68,11 +68,11 @@ public final class TextRecognitionProcessor {
 
         busy.set(true);
         Task detectionTask =
-                detector.a(detectorInput);
+                detector.processImage(detectorInput);
         detectionTask
-                .addOnSuccessListener(k_2.a, new TextSuccessListener(this, imageInfo, graphicOverlay));
+                .addOnSuccessListener(k_2.MAIN_THREAD, new TextSuccessListener(this, imageInfo, graphicOverlay));
         detectionTask
-                .addOnFailureListener(k_2.a, new TextFailureListener(this));
+                .addOnFailureListener(k_2.MAIN_THREAD, new TextFailureListener(this));
     }
 
     public interface ResultCallback {

@@ -36,7 +36,7 @@ public final class TextSuccessListener implements f_2 {
      * block in the order given.
      */
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
         a9.a_2 text = (a9.a_2) result;
         // Cleared before any check so process accepts the next frame even when nothing below
         // matches.
@@ -44,13 +44,13 @@ public final class TextSuccessListener implements f_2 {
 
         // Removes the previous frame's graphic; if no line matches, the overlay stays empty.
         overlay.clearCallbacks();
-        List<a9.a_2.d_2> blocks = Collections.unmodifiableList(text.a);
+        List<a9.a_2.d_2> blocks = Collections.unmodifiableList(text.textBlocks);
         for (int i = 0; i < blocks.size(); i++) {
             a9.a_2.d_2 block = blocks.get(i);
             List<a9.a_2.b_2> lines;
             // The block's line list is read under the block's own lock.
             synchronized (block) {
-                lines = block.d;
+                lines = block.lines;
             }
             for (int j = 0; j < lines.size(); j++) {
                 // Computed once, from the first line seen, and reused for all later frames. The
@@ -74,9 +74,9 @@ public final class TextSuccessListener implements f_2 {
                 }
 
                 // Only lines whose box lies wholly inside the crop rect are considered.
-                if (!processor.cropRect.contains(lines.get(j).b)) { continue; }
+                if (!processor.cropRect.contains(lines.get(j).boundingBox)) { continue; }
 
-                String lineValue = lines.get(j).a;
+                String lineValue = lines.get(j).text;
                 if (lineValue == null) lineValue = "";
 
                 int contentID = MainActivity.numberLength;

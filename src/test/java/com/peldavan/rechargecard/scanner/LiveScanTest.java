@@ -336,7 +336,7 @@ public class LiveScanTest {
         frame.height = 480;
         frame.rotation = 1;
         new TextSuccessListener(a.textRecognizer.frameProcessor, frame, a.graphicOverlay)
-                .a(new a9.a_2(Arrays.asList(new a9.a_2.d_2(list))));
+                .onSuccess(new a9.a_2(Arrays.asList(new a9.a_2.d_2(list))));
         a.lastScanTime = 0;
     }
 

@@ -260,7 +260,7 @@ public class ScanImageActivity extends AppCompatActivity {
                 croppedImageView.setImageURI(croppedImage);
                 z8.a_2 chosenImage = null;
                 try {
-                    chosenImage = z8.a_2.a(this, croppedImage);
+                    chosenImage = z8.a_2.fromFilePath(this, croppedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -269,10 +269,10 @@ public class ScanImageActivity extends AppCompatActivity {
                 // Recognition runs asynchronously. Both listeners are attached to the same task
                 // and run on the same executor, so the result views are updated from there, not
                 // from this method.
-                Task recognizeTask = ((v8.a_2) mlKitContext.components.get(v8.a_2.class)).a().a(chosenImage);
+                Task recognizeTask = ((v8.a_2) mlKitContext.components.get(v8.a_2.class)).getOnDeviceTextRecognizer().processImage(chosenImage);
 
                 ResultHandler resultHandler = new ResultHandler(ScanImageActivity.this);
-                Executor executor = k_2.a;
+                Executor executor = k_2.MAIN_THREAD;
                 recognizeTask.addOnSuccessListener(executor, resultHandler);
                 recognizeTask.addOnFailureListener(executor, new ListenerAdapter(ScanImageActivity.this));
             } else if (resultCode == 204) {
