@@ -60,7 +60,7 @@ public final class EventBridge implements androidx.activity.result.b_2, js1, s80
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         Intent intent = result.z;
-        int responseCode = com.google.android.gms.internal.play_billing.u_2.b(intent, "ProxyBillingActivityV2").a;
+        int responseCode = com.google.android.gms.internal.play_billing.u_2.b(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = activity.S;
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());

@@ -3,6 +3,7 @@ package app.listeners;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.bridge.PurchaseAckListener;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 import app.model.Criteria;
 import app.model.Event;
 import app.storage.EventRecord;
@@ -30,8 +31,7 @@ public final class AcknowledgedOrMetadataLoader implements PurchaseAckListener, 
 	public final void onAcknowledged(com.android.billingclient.api.a_2 billingResult) {
 		UpgradeVIPActivity activity = (UpgradeVIPActivity)this.loader;
 		Purchase purchase = (Purchase)this.criteria;
-		int type = billingResult.a;
-		if (type == 0) {
+		if (billingResult.responseCode == BillingResponseCode.OK) {
 			for (int i = 0; i < activity.productIds.size(); i++) {
 				String sku = (String) purchase.a().get(0);
 				if (sku.equals(activity.productIds.get(i))) {

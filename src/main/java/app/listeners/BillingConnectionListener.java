@@ -3,6 +3,7 @@ package app.listeners;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
 import app.bridge.BillingStateListener;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 
 /**
  * Starts the purchase for code once the billing connection is set up. A disconnect is ignored and
@@ -14,8 +15,8 @@ public final class BillingConnectionListener implements BillingStateListener {
 
     @Override
     public final void onSetupFinished(com.android.billingclient.api.a_2 result) {
-        // Only result.a equal to 0 leads to a purchase; any other value does nothing.
-        if (result.a == 0) {
+        // Only an OK result leads to a purchase; any other result does nothing.
+        if (result.responseCode == BillingResponseCode.OK) {
             this.activity.startPurchase(this.code);
         }
     }

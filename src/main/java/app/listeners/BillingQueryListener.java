@@ -4,6 +4,7 @@ import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
 import app.bridge.BillingStateListener;
 import app.bridge.ProductQueryParams;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 
 import java.util.List;
 
@@ -16,8 +17,8 @@ public final class BillingQueryListener implements BillingStateListener {
 
     @Override
     public final void onSetupFinished(com.android.billingclient.api.a_2 result) {
-        // Only result.a equal to 0 triggers the query.
-        if (result.a == 0) {
+        // Only an OK result triggers the query.
+        if (result.responseCode == BillingResponseCode.OK) {
             UpgradeVIPActivity upgradeVIPActivity = this.activity;
             ProductQueryParams.Product.Builder removeAdsBuilder = new ProductQueryParams.Product.Builder();
             removeAdsBuilder.productId = "peldavan_remove_ads_only_forever";

@@ -35,6 +35,7 @@ import billing.FlowParams;
 import billing.LegacyBuyIntentTask;
 import app.bridge.LoggingEvents;
 import app.bridge.UpgradeChecker;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 import app.bridge.ProductInfo;
 import deferred.AvailabilityHandler;
 import deferred.DeferredValue;
@@ -597,7 +598,7 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
     */
    public void onHistoryResponse(com.android.billingclient.api.a_2 billingResult, List list) {
       BillingListener billingListener = (BillingListener)this.owner;
-      if (billingResult.a == 0) {
+      if (billingResult.responseCode == BillingResponseCode.OK) {
          if (list != null && list.size() > 0) {
             MainActivity.preferences.setRemoveAdsOnly(false);
             SharedPreferences.Editor editor = MainActivity.preferences.prefs.edit();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import app.bridge.ResultCallback;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.UpgradeVIPActivity;
 
@@ -10,8 +11,7 @@ public final class PurchaseConsumedListener implements ResultCallback {
 
 	@Override
 	public final void onResult(com.android.billingclient.api.a_2 billingResult) {
-		int type = billingResult.a;
-		if (type == 0) {
+		if (billingResult.responseCode == BillingResponseCode.OK) {
 			for (int i = 0; i < activity.productIds.size(); i++) {
 				String sku = (String) purchase.a().get(0);
 				if (sku.equals(activity.productIds.get(i))) {

@@ -4,6 +4,7 @@ import app.bridge.AcknowledgeParams;
 import app.bridge.ConsumeParams;
 import app.bridge.PurchaseUpdatesListener;
 import app.bridge.UpgradeChecker;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 import app.scheduling.TaskHolder;
 import sync.SyncGuard;
 import com.android.billingclient.api.Purchase;
@@ -23,7 +24,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 		switch (index) {
 			case 0: {
 				final MainActivity.BillingListener billingListener = (MainActivity.BillingListener) wrapper;
-				if (result.a == 0 && purchases != null && purchases.size() > 0) {
+				if (result.responseCode == BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
 					for (Purchase nextVal : (List<Purchase>) purchases) {
 						int state = nextVal.c.optInt("purchaseState", 1);
 						// a stored state of 4 maps to 2, anything else to 1
@@ -61,7 +62,7 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 			}
 			default: {
 				UpgradeVIPActivity upgradeActivity = (UpgradeVIPActivity) wrapper;
-				if (result.a == 0 && purchases != null && purchases.size() > 0) {
+				if (result.responseCode == BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
 					for (Purchase nextVal : (List<Purchase>) purchases) {
 						if ((nextVal.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
 								&& !nextVal.c.optBoolean("acknowledged", true)) {

@@ -4,6 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
 import app.bridge.PurchaseAckListener;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 
 /**
  * Grants the purchased entitlement after acknowledgement succeeds and shows the success dialog.
@@ -15,7 +16,7 @@ public final class PurchaseResponseListener implements PurchaseAckListener {
     @Override
     public final void onAcknowledged(com.android.billingclient.api.a_2 result) {
         MainActivity mainActivity = this.activity;
-        if (result.a == 0) {
+        if (result.responseCode == BillingResponseCode.OK) {
             for (int i = 0; i < mainActivity.productIds.size(); i++) {
                 // Only the first element of purchase.a() is compared.
                 if (((String) this.purchase.a().get(0)).equals(mainActivity.productIds.get(i))) {

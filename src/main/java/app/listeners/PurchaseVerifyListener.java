@@ -4,6 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.peldavan.rechargecard.scanner.MainActivity;
 
 import app.bridge.ResultCallback;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 
 import sync.SyncGuard;
 
@@ -23,7 +24,7 @@ public final class PurchaseVerifyListener implements SyncGuard.CriticalSection, 
     public final void onResult(com.android.billingclient.api.a_2 res) {
         MainActivity mainActivity = (MainActivity) this.first;
         Purchase purchase = (Purchase) this.second;
-        if (res.a == 0) {
+        if (res.responseCode == BillingResponseCode.OK) {
             try {
                 // Unlike PurchaseResponseListener, it checks every productIds entry and shows no
                 // dialog. Any exception is swallowed, so a failed grant is silent.

@@ -5,5 +5,5 @@ package com.android.billingclient.api;
  * The outcome of a billing call: its response code (UpgradeChecker.BillingResponseCode).
  */
 public class a_2 {
-    public int a;
+    public int responseCode;
 }

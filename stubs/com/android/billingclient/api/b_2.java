@@ -21,7 +21,7 @@ public final class b_2 {
     /** A result with the given code; the debug message is not kept. */
     public static a_2 a(String debugMessage, int responseCode) {
         a_2 result = new a_2();
-        result.a = responseCode;
+        result.responseCode = responseCode;
         return result;
     }
 }

@@ -51,6 +51,7 @@ import bridge.HistoryQueryTask;
 import app.bridge.LoggingEvents;
 import bridge.PurchasesQueryParams;
 import app.bridge.UpgradeChecker;
+import app.bridge.UpgradeChecker.BillingResponseCode;
 
 import app.cardscan.CardDatabaseHelper;
 
@@ -201,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
 
         @Override
         public final void onSetupFinished(com.android.billingclient.api.a_2 billingResult) {
-            int responseCode = billingResult.a;
-            if (responseCode == 0) {
+            int responseCode = billingResult.responseCode;
+            if (responseCode == BillingResponseCode.OK) {
                 MainActivity context = MainActivity.this;
                 UpgradeChecker billingClient1 = context.billingClient;
                 // Here this is the BillingListener, not the activity. ListenerAdapter and

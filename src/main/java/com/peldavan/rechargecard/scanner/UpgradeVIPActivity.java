@@ -165,7 +165,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
 
     @Override
     public final void onPurchasesUpdated(a_2 billingResult, @Nullable List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.responseCode;
         // Only the first purchase in the list is handled. An OK result with a null list falls into
         // the logging branch.
         if (responseCode == BillingResponseCode.OK && purchases != null) {
@@ -177,7 +177,7 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
             } else if (responseCode == BillingResponseCode.ITEM_ALREADY_OWNED) {
                 errorMessage = "Bạn đã sở hữu mặt hàng này trước đó!";
             } else {
-                errorMessage = "Lỗi khác mã: " + billingResult.a;
+                errorMessage = "Lỗi khác mã: " + billingResult.responseCode;
             }
             // Failures and cancellations are only logged; the user sees no message.
             Log.i("sanpham", errorMessage);
