@@ -32,20 +32,20 @@ public final class DialListener implements View.OnClickListener {
                 ResultActivity resultActivity = (ResultActivity) obj;
                 // Spaces are stripped from both prefix and suffix, and the "..." placeholder is
                 // removed from the prefix. Both are then saved for next time.
-                String replace = resultActivity.prefixText.getText().toString().replace(" ", "").replace("...", "");
-                String replace2 = resultActivity.suffixText.getText().toString().replace(" ", "");
-                resultActivity.prefs.putString("PREFIX_RECHARGE", replace);
-                resultActivity.prefs.putString("SUFFIX_RECHARGE", replace2);
+                String prefix = resultActivity.prefixText.getText().toString().replace(" ", "").replace("...", "");
+                String suffix = resultActivity.suffixText.getText().toString().replace(" ", "");
+                resultActivity.prefs.putString("PREFIX_RECHARGE", prefix);
+                resultActivity.prefs.putString("SUFFIX_RECHARGE", suffix);
                 // Example: prefix "*100*", code "1234 5678" and suffix "#" dial "*100*12345678#".
                 // Uri.encode turns # into %23 so it is not read as a fragment.
-                String str = replace + resultActivity.resultText.getText().toString().replace(" ", "") + replace2;
-                resultActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(str))));
+                String dialString = prefix + resultActivity.resultText.getText().toString().replace(" ", "") + suffix;
+                resultActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(dialString))));
                 return;
             case 1:
                 ToolAdapter.ToolViewHolder toolViewHolder = (ToolAdapter.ToolViewHolder) obj;
-                String str2 = toolViewHolder.valueView.getText().toString();
+                String dialCode = toolViewHolder.valueView.getText().toString();
                 // The value is dialled as shown, spaces included. Only Uri.encode is applied.
-                toolViewHolder.adapter.context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(str2))));
+                toolViewHolder.adapter.context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(dialCode))));
                 return;
             case 2:
                 ScanImageActivity scanImageActivity = (ScanImageActivity) obj;

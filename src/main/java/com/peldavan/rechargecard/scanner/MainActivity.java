@@ -437,16 +437,15 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             }
         }
 
-        boolean state1 = preferences.isPremium();
-        boolean state2 = preferences.isRemoveAdsOnly();
+        boolean premium = preferences.isPremium();
+        boolean removeAdsOnly = preferences.isRemoveAdsOnly();
         // Banner and app-open ads load only when neither premium nor remove-ads-only is set.
-        if (!state1 && !state2) {
+        if (!premium && !removeAdsOnly) {
             adManager = BannerAdManager.getInstance();
             adManager.activity = this;
             adManager.container = findViewById(R.id.admob_view_container_main);
             adManager.bannerView = new AdView(adManager.activity);
-            AdViewBase adView = adManager.bannerView;
-            adView.setAdUnitId(adManager.activity.getResources().getString(R.string.adm_adaptive_banner_main));
+            adManager.bannerView.setAdUnitId(adManager.activity.getResources().getString(R.string.adm_adaptive_banner_main));
             Display display = adManager.activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
@@ -468,14 +467,11 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
             adManager.container.setMinimumHeight(adTargetingSize.getHeightInPixels(adManager.activity));
             adManager.container.removeAllViews();
             adManager.container.addView(adManager.bannerView);
-            AdViewBase adViewRef = adManager.bannerView;
-            adViewRef.setAdSize(adTargetingSize);
+            adManager.bannerView.setAdSize(adTargetingSize);
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adBuilder);
-            AdViewBase adLoadView = adManager.bannerView;
-            adLoadView.loadAd(adRequest);
-            AdViewBase adLoadView2 = adManager.bannerView;
-            adLoadView2.setAdListener(new BannerAdListener());
+            adManager.bannerView.loadAd(adRequest);
+            adManager.bannerView.setAdListener(new BannerAdListener());
             if (UpdateChecker.showFullAdOnResult) {
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager();
@@ -563,16 +559,10 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
         this.spaceNavigation.spaceItems.add(item2);
         this.spaceNavigation.setBackgroundColor(Color.WHITE);
         this.spaceNavigation.setCentreButtonIcon(R.drawable.icon_home);
-        SpaceNavigationView centerNav = this.spaceNavigation;
-        Context navContext = getApplicationContext();
-        int primaryColor = ContextCompat.getColor(navContext, R.color.color_primary);
-        centerNav.setCentreButtonColor(primaryColor);
+        this.spaceNavigation.setCentreButtonColor(ContextCompat.getColor(getApplicationContext(), R.color.color_primary));
         this.spaceNavigation.setCentreButtonSelectable(true);
         this.spaceNavigation.setInActiveCentreButtonIconColor(Color.WHITE);
-        SpaceNavigationView activeNav = this.spaceNavigation;
-        Context activeContext = getApplicationContext();
-        int activePrimaryColor = ContextCompat.getColor(activeContext, R.color.color_primary);
-        activeNav.setActiveCentreButtonBackgroundColor(activePrimaryColor);
+        this.spaceNavigation.setActiveCentreButtonBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.color_primary));
         this.spaceNavigation.setSpaceOnClickListener(new NavigationClickListener(this));
         Button updateButton = findViewById(R.id.btn_update_app);
         updateButton.setOnClickListener(new UpdateOrCopyCodeListener(this, 0));
@@ -581,14 +571,11 @@ public class MainActivity extends AppCompatActivity implements TextRecognitionPr
 
         // Request code 111 must match the one checked in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-            String cameraPerm = "android.permission.CAMERA";
-            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, cameraPerm);
-            String[] permArray = new String[1];
-            permArray[0] = "android.permission.CAMERA";
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
             if (showRationale) {
                 this.showCameraPermissionDialog();
             } else {
-                ActivityCompat.requestPermissions(this, permArray, 111);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 111);
             }
         } else {
             Log.i(TAG, "CAMERA permission has already been granted. Displaying camera preview.");
