@@ -168,7 +168,7 @@ public class UpgradeChecker {
         List<PurchaseHistoryRecord> records = new ArrayList<>();
         if ("inapp".equals(productType)) {
             for (Purchase purchase : storedPurchases(context)) {
-                records.add(new PurchaseHistoryRecord(purchase.a().get(0)));
+                records.add(new PurchaseHistoryRecord(purchase.getProducts().get(0)));
             }
         }
         return records;
@@ -197,7 +197,7 @@ public class UpgradeChecker {
     private static List<Purchase> ownedPurchases(Context context) {
         List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : storedPurchases(context)) {
-            if (!purchase.c.optBoolean("consumed")) {
+            if (!purchase.json.optBoolean("consumed")) {
                 owned.add(purchase);
             }
         }
@@ -208,15 +208,15 @@ public class UpgradeChecker {
     private a_2 mark(String token, String flag) {
         String json = store(context).getString(token, null);
         Purchase purchase = json == null ? null : new Purchase(json);
-        if (purchase == null || purchase.c.optBoolean("consumed")) {
+        if (purchase == null || purchase.json.optBoolean("consumed")) {
             return b_2.a("Item not owned", BillingResponseCode.ITEM_NOT_OWNED);
         }
         try {
-            purchase.c.put(flag, true);
+            purchase.json.put(flag, true);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        store(context).edit().putString(token, purchase.c.toString()).commit();
+        store(context).edit().putString(token, purchase.json.toString()).commit();
         return b_2.i;
     }
 
@@ -234,7 +234,7 @@ public class UpgradeChecker {
                 return;
             }
             for (Purchase purchase : ownedPurchases(context)) {
-                if (purchase.a().get(0).equals(intent.getStringExtra("productId"))) {
+                if (purchase.getProducts().get(0).equals(intent.getStringExtra("productId"))) {
                     purchasesUpdatedListener.onPurchasesUpdated(b_2.i, List.of(purchase));
                     return;
                 }

@@ -33,7 +33,7 @@ public final class AcknowledgedOrMetadataLoader implements PurchaseAckListener, 
 		Purchase purchase = (Purchase)this.criteria;
 		if (billingResult.responseCode == BillingResponseCode.OK) {
 			for (int i = 0; i < activity.productIds.size(); i++) {
-				String sku = (String) purchase.a().get(0);
+				String sku = purchase.getProducts().get(0);
 				if (sku.equals(activity.productIds.get(i))) {
 					if (i == 0) {
 						activity.prefs.setPremiumForever();

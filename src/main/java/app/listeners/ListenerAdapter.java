@@ -606,13 +606,13 @@ public final class ListenerAdapter implements FailureListener, CommitContentList
             editor.apply();
 
             for (int i = 0; i < list.size(); ++i) {
-               if (((String)((PurchaseHistoryRecord)list.get(i)).a().get(0)).equals("peldavan_premium_forever")) {
+               if (((PurchaseHistoryRecord)list.get(i)).getProducts().get(0).equals("peldavan_premium_forever")) {
                   SharedPreferences.Editor editor2 = MainActivity.preferences.prefs.edit();
                   editor2.putBoolean("peldavan_premium_forever", true);
                   editor2.apply();
                }
 
-               if (((String)((PurchaseHistoryRecord)list.get(i)).a().get(0)).equals("peldavan_remove_ads_only_forever")) {
+               if (((PurchaseHistoryRecord)list.get(i)).getProducts().get(0).equals("peldavan_remove_ads_only_forever")) {
                   MainActivity.preferences.setRemoveAdsOnly(true);
                }
 

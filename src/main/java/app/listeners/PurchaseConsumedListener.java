@@ -13,7 +13,7 @@ public final class PurchaseConsumedListener implements ResultCallback {
 	public final void onResult(com.android.billingclient.api.a_2 billingResult) {
 		if (billingResult.responseCode == BillingResponseCode.OK) {
 			for (int i = 0; i < activity.productIds.size(); i++) {
-				String sku = (String) purchase.a().get(0);
+				String sku = purchase.getProducts().get(0);
 				if (sku.equals(activity.productIds.get(i))) {
 					if (i == 0) {
 						activity.prefs.setPremiumForever();

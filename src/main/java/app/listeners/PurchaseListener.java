@@ -26,13 +26,13 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 				final MainActivity.BillingListener billingListener = (MainActivity.BillingListener) wrapper;
 				if (result.responseCode == BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
 					for (Purchase nextVal : (List<Purchase>) purchases) {
-						int state = nextVal.c.optInt("purchaseState", 1);
+						int state = nextVal.json.optInt("purchaseState", 1);
 						// a stored state of 4 maps to 2, anything else to 1
 						int purchaseState = state != 4 ? 1 : 2;
-						if (purchaseState == 1 && !nextVal.c.optBoolean("acknowledged", true)) {
+						if (purchaseState == 1 && !nextVal.json.optBoolean("acknowledged", true)) {
 							MainActivity mainActivity = billingListener.mainActivity;
 							try {
-								if (!nextVal.c.optBoolean("acknowledged", true)) {
+								if (!nextVal.json.optBoolean("acknowledged", true)) {
 									UpgradeChecker billingClient = mainActivity.billingClient;
 									String token = nextVal.getPurchaseToken();
 									if (token == null) {
@@ -64,8 +64,8 @@ public final class PurchaseListener implements PurchaseUpdatesListener, SyncGuar
 				UpgradeVIPActivity upgradeActivity = (UpgradeVIPActivity) wrapper;
 				if (result.responseCode == BillingResponseCode.OK && purchases != null && purchases.size() > 0) {
 					for (Purchase nextVal : (List<Purchase>) purchases) {
-						if ((nextVal.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-								&& !nextVal.c.optBoolean("acknowledged", true)) {
+						if ((nextVal.json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+								&& !nextVal.json.optBoolean("acknowledged", true)) {
 							upgradeActivity.handlePurchase(nextVal);
 						}
 					}

@@ -18,8 +18,8 @@ public final class PurchaseResponseListener implements PurchaseAckListener {
         MainActivity mainActivity = this.activity;
         if (result.responseCode == BillingResponseCode.OK) {
             for (int i = 0; i < mainActivity.productIds.size(); i++) {
-                // Only the first element of purchase.a() is compared.
-                if (((String) this.purchase.a().get(0)).equals(mainActivity.productIds.get(i))) {
+                // Only the first element of purchase.getProducts() is compared.
+                if (this.purchase.getProducts().get(0).equals(mainActivity.productIds.get(i))) {
                     int tier = 1;
                     // productIds index 0 grants premium forever (tier 1) and index 1 grants
                     // remove-ads (tier 2). Any other matching index returns with no grant and no

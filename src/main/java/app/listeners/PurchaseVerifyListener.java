@@ -29,7 +29,7 @@ public final class PurchaseVerifyListener implements SyncGuard.CriticalSection, 
                 // Unlike PurchaseResponseListener, it checks every productIds entry and shows no
                 // dialog. Any exception is swallowed, so a failed grant is silent.
                 for (int i = 0; i < mainActivity.productIds.size(); i++) {
-                    if (((String) purchase.a().get(0)).equals(mainActivity.productIds.get(i))) {
+                    if (purchase.getProducts().get(0).equals(mainActivity.productIds.get(i))) {
                         if (i == 0) {
                             MainActivity.preferences.setPremiumForever();
                         } else if (i == 1) {

@@ -11,26 +11,26 @@ import java.util.List;
  * else = purchased) and acknowledged.
  */
 public class Purchase {
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) {
         try {
-            c = new JSONObject(json);
+            this.json = new JSONObject(json);
         } catch (JSONException e) {
             throw new IllegalArgumentException("Bad purchase JSON: " + json, e);
         }
     }
 
     /** The products bought. */
-    public List<String> a() {
-        return List.of(c.optString("productId"));
+    public List<String> getProducts() {
+        return List.of(json.optString("productId"));
     }
 
     public String getPurchaseToken() {
-        return c.optString("purchaseToken");
+        return json.optString("purchaseToken");
     }
 
     public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", true);
+        return json.optBoolean("acknowledged", true);
     }
 }

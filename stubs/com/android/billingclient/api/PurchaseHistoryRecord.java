@@ -14,7 +14,7 @@ public class PurchaseHistoryRecord {
     }
 
     /** The products bought. */
-    public List<String> a() {
+    public List<String> getProducts() {
         return List.of(productId);
     }
 }
