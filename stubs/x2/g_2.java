@@ -11,7 +11,7 @@ import com.canhub.cropper.CropImageView;
  * smallest (Y x Z) and largest (a0 x b0) crop result size in pixels.
  */
 public class g_2 implements Parcelable {
-    public CropImageView.c_2 B = CropImageView.c_2.ON_TOUCH;
+    public CropImageView.Guidelines B = CropImageView.Guidelines.ON_TOUCH;
     public String t0;
     public int S;
     public boolean F;

@@ -38,7 +38,7 @@ public class CropImageActivity extends Activity {
             File cropped = new File(getCacheDir(), "cropped-" + System.currentTimeMillis());
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Files.copy(in, cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2.a_2(Uri.fromFile(cropped))));
+                setResult(RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(Uri.fromFile(cropped))));
             } catch (IOException | RuntimeException e) {
                 setResult(RESULT_ERROR);
             }

@@ -9,17 +9,17 @@ import android.net.Uri;
  */
 public class CropImageView {
 
-    /** When the crop window shows its guidelines (Guidelines). */
-    public enum c_2 {
+    /** When the crop window shows its guidelines. */
+    public enum Guidelines {
         OFF, ON_TOUCH, ON
     }
 
-    /** The outcome of a crop (CropResult): z is the cropped picture's Uri. */
-    public static class a_2 {
-        public final Uri z;
+    /** The outcome of a crop: uriContent is the cropped picture's Uri. */
+    public static class CropResult {
+        public final Uri uriContent;
 
-        public a_2(Uri uri) {
-            z = uri;
+        public CropResult(Uri uri) {
+            uriContent = uri;
         }
     }
 }

@@ -217,7 +217,7 @@ public class ScanImageActivity extends AppCompatActivity {
 
             g_2 options = new g_2();
 
-            options.B = CropImageView.c_2.ON;
+            options.B = CropImageView.Guidelines.ON;
         options.t0 = getString(R.string.scan);
         options.S = Color.RED;
         options.F = false;
@@ -251,11 +251,11 @@ public class ScanImageActivity extends AppCompatActivity {
         if (requestCode == 203) { // for cropper
 
             // A null intent leaves the result null instead of failing on the extra lookup.
-            CropImageView.a_2 result = data == null ? null
-                    : (com.canhub.cropper.d_2.a_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            CropImageView.CropResult result = data == null ? null
+                    : (com.canhub.cropper.CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             if (resultCode == Activity.RESULT_OK) {
 
-                Uri croppedImage = result.z;
+                Uri croppedImage = result.uriContent;
 
                 croppedImageView.setImageURI(croppedImage);
                 z8.a_2 chosenImage = null;
