@@ -36,8 +36,8 @@ public final class EditCodeOrOverwriteListener implements DialogInterface.OnClic
                 // The cast requires the value to be the dialog's EditText. A different object
                 // throws ClassCastException.
                 EditText editText = (EditText) obj;
-                String str = editText.getText().toString();
-                resultActivity.resultText.setText(str);
+                String code = editText.getText().toString();
+                resultActivity.resultText.setText(code);
                 return;
             default:
                 DataPreview dataPreview = (DataPreview) contextHolder;

@@ -16,10 +16,10 @@ public final class SavePrefixListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String obj = this.input.getText().toString();
+        String prefix = this.input.getText().toString();
         // Shows the new prefix and persists it under PREFIX_RECHARGE, the key the dial action also
         // writes. Empty input is stored as-is, which clears the prefix.
-        MainActivity.prefixText.setText(obj);
-        MainActivity.preferences.putString("PREFIX_RECHARGE", obj);
+        MainActivity.prefixText.setText(prefix);
+        MainActivity.preferences.putString("PREFIX_RECHARGE", prefix);
     }
 }

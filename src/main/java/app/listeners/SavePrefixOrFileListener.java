@@ -47,10 +47,10 @@ public final class SavePrefixOrFileListener implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 ResultActivity resultActivity = (ResultActivity) contextHolder;
-                String obj = editText.getText().toString();
-                resultActivity.prefixText.setText(obj);
+                String prefix = editText.getText().toString();
+                resultActivity.prefixText.setText(prefix);
                 // Empty input is saved too, which clears the stored prefix.
-                resultActivity.prefs.putString("PREFIX_RECHARGE", obj);
+                resultActivity.prefs.putString("PREFIX_RECHARGE", prefix);
                 return;
             default:
                 DataPreview dataPreview = (DataPreview) contextHolder;

@@ -14,9 +14,9 @@ public final class SaveResultListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = this.input.getText().toString();
+        String code = this.input.getText().toString();
         // Writes the typed text into MainActivity's shared resultText. Unlike the prefix listener,
         // nothing is persisted.
-        MainActivity.resultText.setText(str);
+        MainActivity.resultText.setText(code);
     }
 }
