@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.peldavan.rechargecard.scanner.pro.DataPreview;
 
 /**
- * Passes the file name and folder path fixed when the dialog was built to saveToMediaStore on click.
+ * Passes the file name and folder path fixed when the dialog was built to saveToMediaStore on
+ * click.
  */
 public final class ConfirmActionClickListener implements DialogInterface.OnClickListener
 {

@@ -44,8 +44,8 @@ public final class EditPrefixOrBuyRemoveAdsListener implements View.OnClickListe
                 editText.setText(resultActivity.prefixText.getText().toString().equals("...") ? "" : resultActivity.prefixText.getText());
                 builder.setTitle(R.string.change_prefix);
                 builder.setView(editText);
-                // Save writes the prefix through SavePrefixOrFileListener kind 0. Cancel only dismisses
-                // the dialog.
+                // Save writes the prefix through SavePrefixOrFileListener kind 0. Cancel only
+                // dismisses the dialog.
                 builder.setPositiveButton(R.string.save, new SavePrefixOrFileListener(resultActivity, editText, 0));
                 builder.setNegativeButton(R.string.cancel, new DialogDismissListener(1));
                 builder.show();

@@ -119,8 +119,8 @@ public final class UpdateChecker
 
         builder.P.mPositiveButtonText = finalBtnText;
         // The button opens the store listing through UpdateOrDeleteAllListener.UPDATE.
-        final DialogInterface.OnClickListener cancelListener = new UpdateOrDeleteAllListener(UpdateOrDeleteAllListener.UPDATE, this);
-        builder.P.mPositiveButtonListener = cancelListener;
+        final DialogInterface.OnClickListener updateListener = new UpdateOrDeleteAllListener(UpdateOrDeleteAllListener.UPDATE, this);
+        builder.P.mPositiveButtonListener = updateListener;
 
         final Dialog alert = builder.create();
         // With cancelable off, the back key and outside touches don't close the dialog, so it

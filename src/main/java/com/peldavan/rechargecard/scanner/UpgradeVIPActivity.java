@@ -100,8 +100,8 @@ public class UpgradeVIPActivity extends AppCompatActivity implements PurchaseUpd
         }
         ConsumeParams consumeParams = new ConsumeParams();
         consumeParams.purchaseToken = token;
-        PurchaseConsumedListener purchaseAcknowledgedListener = new PurchaseConsumedListener(this, purchase);
-        this.billingClient.consumePurchase(consumeParams, purchaseAcknowledgedListener);
+        PurchaseConsumedListener consumedListener = new PurchaseConsumedListener(this, purchase);
+        this.billingClient.consumePurchase(consumeParams, consumedListener);
     }
 
     @Override
